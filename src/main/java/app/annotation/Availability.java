@@ -1,0 +1,8 @@
+package app.annotation;
+
+public enum Availability {
+    ALWAYS,
+    UNKNOWN,
+    MAYBE,
+    NEVER
+}

@@ -1,0 +1,39 @@
+package app.buffer;
+
+import app.hint.NonNull;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.m_2;
+
+/**
+ * Resource for {@code byte[]} values.
+ */
+public class BytesResource implements Resource<byte[]> {
+  private final byte[] bytes;
+
+  public BytesResource(byte[] bytes) {
+    this.bytes = m_2.d(bytes);
+  }
+
+  @Override
+  public void recycle() {
+    // Do nothing.
+  }
+
+  @NonNull
+  @Override
+  public byte[] get() {
+    return bytes;
+  }
+
+  @NonNull
+  @Override
+  public Class<byte[]> getResourceClass() {
+    return byte[].class;
+  }
+
+  @Override
+  public int getSize() {
+    return bytes.length;
+  }
+}

@@ -1,0 +1,16 @@
+package com.evbebex.cleaner.booster.domain
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.r0
+import result.Result
+
+/**
+ * Use cases that take Unit can run with no argument at the call site.
+ */
+fun <R> BaseUseCase<Unit, R>.toLiveData(): LiveData<Result<R>> {
+    return executeAsLiveData(Unit)
+}
+
+fun <R> BaseUseCase<Unit, R>.executeInto(result: r0<Result<R>>) {
+    postResult(Unit, result)
+}

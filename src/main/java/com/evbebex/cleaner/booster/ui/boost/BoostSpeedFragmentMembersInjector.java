@@ -1,0 +1,48 @@
+package com.evbebex.cleaner.booster.ui.boost;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.i_2;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e_2;
+
+/**
+ * Sets BoostSpeedFragment's injected fields. The providers are queried on each call, and nothing
+ * is cached here.
+ */
+@e_2
+@dagger.internal.r_2
+public final class BoostSpeedFragmentMembersInjector implements MembersInjector<BoostSpeedFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
+
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public BoostSpeedFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> injectorProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.injectorProvider = injectorProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public void injectMembers(BoostSpeedFragment instance) {
+    // Handing the DispatchingAndroidInjector to i_2.c comes before setting factory; keep
+    // superclass members first.
+    i_2.c(instance, injectorProvider.get());
+    injectFactory(instance, factoryProvider.get());
+  }
+
+  public static MembersInjector<BoostSpeedFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> injectorProvider, Provider<ViewModelProvider.Factory> factoryProvider) {
+    return new BoostSpeedFragmentMembersInjector(injectorProvider, factoryProvider);
+  }
+
+  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.boost.BoostSpeedFragment.factory")
+  public static void injectFactory(BoostSpeedFragment instance, ViewModelProvider.Factory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,51 @@
+package com.evbebex.cleaner.booster.ui.cooling;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.i_2;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+
+import app.inject.c_2;
+
+import app.codec4.g_2;
+
+@e_2
+@r_2
+public final class CoolingFragment2MembersInjector implements g_2<CoolingFragment2> {
+  private final c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final c_2<ViewModelProvider.Factory> factoryProvider;
+
+  public CoolingFragment2MembersInjector(c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      c_2<ViewModelProvider.Factory> factoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static g_2<CoolingFragment2> create(
+      c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      c_2<ViewModelProvider.Factory> factoryProvider) {
+    return new CoolingFragment2MembersInjector(androidInjectorProvider, factoryProvider);
+  }
+
+  /**
+   * Both providers are read again on every call. A null provider given to create fails only here.
+   */
+  @Override
+  public void a(CoolingFragment2 instance) {
+    i_2.c(instance, androidInjectorProvider.get());
+    injectFactory(instance, factoryProvider.get());
+  }
+
+  /**
+   * The string must name the real field. The field factory must stay non-private because this
+   * class assigns it directly.
+   */
+  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.cooling.CoolingFragment2.factory")
+  public static void injectFactory(CoolingFragment2 instance, ViewModelProvider.Factory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,53 @@
+package com.evbebex.cleaner.booster.ui.cooling
+
+import androidx.lifecycle.ViewModel
+import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment
+import com.evbebex.cleaner.booster.ui.result.ResultActivity
+import dagger.Binds
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.IntoMap
+import di.FragmentScope
+import di.ViewModelKey
+
+@Module
+abstract class CoolingModule {
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun bindCoolingFragment(): CoolingFragment2
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun bindCoolingOptimizeFragment(): CoolingOptimizeFragment
+
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun bindCoolingItemFragment(): CoolingMainFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun bindCoolingListFragment(): CoolingFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun bindCoolingDetailFragment(): CoolingScaningFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun bindResultFragment(): OptimizeFinishFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun bindResultDetailFragment(): ResultActivity
+
+    /**
+     * Puts CoolingViewModel into the ViewModel map under its class, which the injected factory
+     * uses to build it.
+     */
+    @Binds
+    @IntoMap
+    @ViewModelKey(CoolingViewModel::class)
+    abstract fun bindViewModel(viewModel: CoolingViewModel): ViewModel
+}

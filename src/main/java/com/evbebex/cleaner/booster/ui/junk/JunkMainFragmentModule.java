@@ -1,0 +1,39 @@
+package com.evbebex.cleaner.booster.ui.junk;
+
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+
+import di.ScreenScope;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Maps JunkMainFragment to its subcomponent factory. The dispatching injector looks entries up by
+ * the instance's exact runtime class.
+ */
+@Module(subcomponents = JunkMainFragmentModule.JunkMainFragmentSubcomponent.class)
+public abstract class JunkMainFragmentModule {
+  private JunkMainFragmentModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(JunkMainFragment.class)
+  abstract AndroidInjector.Factory<?> bindJunkMainFragmentInjector(JunkMainFragmentSubcomponent.Builder builder);
+
+  @ScreenScope
+  @Subcomponent
+  public interface JunkMainFragmentSubcomponent extends AndroidInjector<JunkMainFragment> {
+    /**
+     * Every injection builds a new subcomponent, so ScreenScope objects live once per fragment
+     * instance.
+     */
+    @Subcomponent.Factory
+    interface Builder extends AndroidInjector.Factory<JunkMainFragment> {
+    }
+  }
+}

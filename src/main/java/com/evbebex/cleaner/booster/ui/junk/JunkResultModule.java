@@ -1,0 +1,40 @@
+package com.evbebex.cleaner.booster.ui.junk;
+
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+
+import di.ScreenScope;
+
+import com.evbebex.cleaner.booster.ui.result.ResultActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * The key is ResultActivity from the result package. The entry is found only for that exact class.
+ */
+@Module(subcomponents = JunkResultModule.JunkResultSubcomponent.class)
+public abstract class JunkResultModule {
+  private JunkResultModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(ResultActivity.class)
+  abstract AndroidInjector.Factory<?> bindJunkResultInjector(JunkResultSubcomponent.Builder builder);
+
+  @ScreenScope
+  @Subcomponent
+  public interface JunkResultSubcomponent extends AndroidInjector<ResultActivity> {
+    /**
+     * A new subcomponent per injected ResultActivity, so ScreenScope objects are per activity
+     * instance.
+     */
+    @Subcomponent.Factory
+    interface Builder extends AndroidInjector.Factory<ResultActivity> {
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.evbebex.cleaner.booster.ui.junk;
+
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+
+import di.ScreenScope;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Maps JunkSecondaryFragment to its subcomponent factory. Lookup uses the instance's exact class,
+ * so subclasses need their own entry.
+ */
+@Module(subcomponents = JunkSecondaryFragmentModule.JunkSecondaryFragmentSubcomponent.class)
+public abstract class JunkSecondaryFragmentModule {
+  private JunkSecondaryFragmentModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(JunkSecondaryFragment.class)
+  abstract AndroidInjector.Factory<?> bindJunkSecondaryFragmentInjector(JunkSecondaryFragmentSubcomponent.Builder builder);
+
+  @ScreenScope
+  @Subcomponent
+  public interface JunkSecondaryFragmentSubcomponent
+      extends AndroidInjector<JunkSecondaryFragment> {
+    /**
+     * A new subcomponent per injection keeps ScreenScope objects tied to one fragment instance.
+     */
+    @Subcomponent.Factory
+    interface Builder extends AndroidInjector.Factory<JunkSecondaryFragment> {
+    }
+  }
+}

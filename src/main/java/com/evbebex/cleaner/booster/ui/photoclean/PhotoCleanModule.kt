@@ -1,0 +1,34 @@
+package com.evbebex.cleaner.booster.ui.photoclean
+
+import androidx.lifecycle.ViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.IntoMap
+import di.FragmentScoped
+import di.ViewModelKey
+
+/**
+ * Provides injectors for the two photo fragments and the confirm dialog. It also places
+ * PhotoCleanViewModel in the ViewModel map under its class key.
+ */
+@Module
+abstract class PhotoCleanModule {
+
+    @ContributesAndroidInjector
+    @FragmentScoped
+    abstract fun contributeFirstFragment(): ScreenshotPhotoFragment
+
+    @ContributesAndroidInjector
+    @FragmentScoped
+    abstract fun contributeSecondFragment(): SimilarPhotoFragment
+
+    @ContributesAndroidInjector
+    @FragmentScoped
+    abstract fun contributeThirdFragment(): ConfirmDeleteDialog
+
+    @IntoMap
+    @ViewModelKey(PhotoCleanViewModel::class)
+    @Binds
+    abstract fun bindViewModel(photoCleanViewModel: PhotoCleanViewModel): ViewModel
+}

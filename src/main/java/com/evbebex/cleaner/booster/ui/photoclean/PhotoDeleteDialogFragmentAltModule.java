@@ -1,0 +1,33 @@
+package com.evbebex.cleaner.booster.ui.photoclean;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import di.SubcomponentScope;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Uses the same PhotoDeleteDialogFragment.class map key as PhotoDeleteDialogFragmentModule.
+ * Installing both in one component gives a duplicate map key, so each component picks one.
+ */
+@Module(subcomponents = PhotoDeleteDialogFragmentAltModule.PhotoDeleteDialogFragmentAltSubcomponent.class)
+public abstract class PhotoDeleteDialogFragmentAltModule {
+  private PhotoDeleteDialogFragmentAltModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(PhotoDeleteDialogFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      PhotoDeleteDialogFragmentAltSubcomponent.Builder builder);
+
+  @Subcomponent
+  @SubcomponentScope
+  public interface PhotoDeleteDialogFragmentAltSubcomponent extends
+      AndroidInjector<PhotoDeleteDialogFragment> {
+    @Subcomponent.Factory
+    interface Builder extends AndroidInjector.Factory<PhotoDeleteDialogFragment> {}
+  }
+}

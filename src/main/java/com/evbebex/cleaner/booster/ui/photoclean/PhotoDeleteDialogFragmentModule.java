@@ -1,0 +1,34 @@
+package com.evbebex.cleaner.booster.ui.photoclean;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import di.SubcomponentScope;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Maps PhotoDeleteDialogFragment.class to this subcomponent's factory.
+ * PhotoDeleteDialogFragmentAltModule binds the same key, so a single component can install only
+ * one of the two.
+ */
+@Module(subcomponents = PhotoDeleteDialogFragmentModule.PhotoDeleteDialogFragmentSubcomponent.class)
+public abstract class PhotoDeleteDialogFragmentModule {
+  private PhotoDeleteDialogFragmentModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(PhotoDeleteDialogFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      PhotoDeleteDialogFragmentSubcomponent.Builder builder);
+
+  @Subcomponent
+  @SubcomponentScope
+  public interface PhotoDeleteDialogFragmentSubcomponent extends
+      AndroidInjector<PhotoDeleteDialogFragment> {
+    @Subcomponent.Factory
+    interface Builder extends AndroidInjector.Factory<PhotoDeleteDialogFragment> {}
+  }
+}

@@ -1,0 +1,98 @@
+package com.evbebex.cleaner.booster.ui.photoclean.adapter
+
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.evbebex.cleaner.booster.AppResources.ViewIds
+import com.evbebex.cleaner.booster.R
+import com.evbebex.cleaner.booster.model.MediaInfo
+import com.evbebex.cleaner.booster.views.RatioImageView
+import com.evbebex.flexiableadapter.flexibleadapter.b_2
+import com.evbebex.flexiableadapter.flexibleadapter.items.h_2
+import com.evbebex.flexiableadapter.flexibleadapter.items.k_2
+import com.evbebex.flexiableadapter.viewholders.d_2
+import java.io.Serializable
+
+/**
+ * The item id is the media id as text, so equality and hashing follow mediaInfo.id.
+ */
+class PhotoItem(mediaInfo: MediaInfo, header: HeaderItem?, selected: Boolean) : UpdatableItem<PhotoItem.PhotoViewHolder>(mediaInfo.id.toString()), k_2<PhotoItem.PhotoViewHolder, HeaderItem>,
+        Serializable {
+    private var header: HeaderItem? = header
+    val mediaInfo: MediaInfo = mediaInfo
+    var itemClickListener: ((PhotoItem, view: View) -> Unit)? = null
+    override fun t(): HeaderItem? {
+        return header
+    }
+
+    override fun c(): Int {
+        return R.layout.item_clean_photo
+    }
+
+    override fun s(adapter: b_2<h_2<*>>, holder: PhotoViewHolder, position: Int, payloads: List<Any>) {
+        val convertView = holder.itemView
+        val ivCheck: ImageView = convertView.findViewById(ViewIds.iv_check)
+        // The icon comes from mediaInfo, so a recycled view shows this photo's state, not the
+        // previous one's.
+        ivCheck.setImageResource(if (mediaInfo.isSelected) R.drawable.checked else R.drawable.check)
+        val ivImg: RatioImageView = convertView.findViewById(ViewIds.img_photo)
+        Glide
+                .with(convertView)
+                .load(mediaInfo.path)
+                .into(ivImg)
+        val finalThis = this
+        // Listeners are reset on each bind so clicks act on the item now bound.
+        ivCheck.setOnClickListener(View.OnClickListener { view: View? -> handleCheckClick(finalThis, convertView, view) })
+        holder.itemView.setOnClickListener(View.OnClickListener { view: View? -> handleItemClick(finalThis, convertView, view) })
+    }
+
+    /**
+     * Passes the image view, not the clicked row; with no listener set the click does nothing.
+     */
+    private fun handleItemClick(finalThis: PhotoItem, convertView: View, view: View?) {
+        if (finalThis.itemClickListener != null) {
+            val prevView: RatioImageView = convertView.findViewById(ViewIds.img_photo)
+            finalThis.itemClickListener!!.invoke(finalThis, prevView)
+        }
+    }
+
+    /**
+     * Flips the flag on mediaInfo and redraws only this icon; the adapter is not notified.
+     */
+    private fun handleCheckClick(finalThis: PhotoItem, convertView: View, view: View?) {
+        finalThis.mediaInfo.swithcSelect()
+        val ivCheck: ImageView = convertView.findViewById(ViewIds.iv_check)
+        ivCheck.setImageResource(if (finalThis.mediaInfo.isSelected) R.drawable.checked else R.drawable.check)
+    }
+
+    override fun k(
+            view: View, adapter: b_2<h_2<*>>
+    ): PhotoViewHolder {
+        return PhotoViewHolder(view, adapter)
+    }
+
+    override fun q(header: HeaderItem) {
+        this.header = header
+    }
+
+    val groupId: String?
+        get() = header?.id
+
+    var isSelected: Boolean
+        get() = mediaInfo.isSelected
+        set(value) {
+            mediaInfo.isSelected = value
+        }
+
+    class PhotoViewHolder(view: View, adapter: b_2<*>) :
+            d_2(view, adapter)
+
+    /**
+     * Runs after mediaInfo is assigned, so the selected argument overrides whatever mediaInfo
+     * held.
+     */
+    init {
+        isSelected = selected
+        g(false)
+    }
+}

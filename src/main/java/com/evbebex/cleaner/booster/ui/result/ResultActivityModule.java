@@ -1,0 +1,33 @@
+package com.evbebex.cleaner.booster.ui.result;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import di.SubcomponentScope;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * The class key here is OptimizeFinishFragment, not an activity. The key, the AndroidInjector type
+ * and the Builder type must all keep naming that fragment.
+ */
+@Module(subcomponents = ResultActivityModule.ResultActivitySubcomponent.class)
+public abstract class ResultActivityModule {
+  private ResultActivityModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(OptimizeFinishFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ResultActivitySubcomponent.Builder builder);
+
+  @Subcomponent
+  @SubcomponentScope
+  public interface ResultActivitySubcomponent extends
+      AndroidInjector<OptimizeFinishFragment> {
+    @Subcomponent.Factory
+    interface Builder extends AndroidInjector.Factory<OptimizeFinishFragment> {}
+  }
+}

@@ -1,0 +1,33 @@
+package com.evbebex.cleaner.booster.ui.result;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import di.SubcomponentScope;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * The class key here is ResultActivity. The key, the AndroidInjector type and the Builder's
+ * factory type must all name ResultActivity.
+ */
+@Module(subcomponents = ResultFragmentModule.ResultFragmentSubcomponent.class)
+public abstract class ResultFragmentModule {
+  private ResultFragmentModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(ResultActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ResultFragmentSubcomponent.Builder builder);
+
+  @Subcomponent
+  @SubcomponentScope
+  public interface ResultFragmentSubcomponent extends
+      AndroidInjector<ResultActivity> {
+    @Subcomponent.Factory
+    interface Builder extends AndroidInjector.Factory<ResultActivity> {}
+  }
+}

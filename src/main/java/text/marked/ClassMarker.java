@@ -1,0 +1,19 @@
+package text.marked;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.MarkerAnnotation;
+
+@Target({ElementType.METHOD, ElementType.FIELD, ElementType.TYPE})
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@MarkerAnnotation
+public @interface ClassMarker {
+
+    Class<?> value();
+
+}
