@@ -1,8 +1,8 @@
 package db;
 
-import androidx.sqlite.db.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.hint.ParamAnnotation;
+import androidx.annotation.NonNull;
 
 /**
  * A data class to hold the information about a migration.
@@ -31,5 +31,5 @@ public abstract class Migration {
      *
      * @param database The database instance
      */
-    public abstract void migrate(@ParamAnnotation c_2 database);
+    public abstract void migrate(@NonNull SupportSQLiteDatabase database);
 }

@@ -3,7 +3,7 @@ package k2
 /**
  * Memberless interface extending e_2, available from Kotlin 1.3.
  */
-@f_2
+@kotlin.contracts.ExperimentalContracts
 @SinceKotlin("1.3")
-@kotlin.internal.b_2
+@Suppress("INVISIBLE_REFERENCE") @kotlin.internal.ContractsDsl
 interface b_2 : e_2

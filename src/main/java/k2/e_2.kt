@@ -3,7 +3,7 @@ package k2
 /**
  * Root of this group: a_2, b_2 and j_2 extend it.
  */
-@f_2
+@kotlin.contracts.ExperimentalContracts
 @SinceKotlin("1.3")
-@kotlin.internal.b_2
+@Suppress("INVISIBLE_REFERENCE") @kotlin.internal.ContractsDsl
 interface e_2

@@ -3,7 +3,7 @@ package k2
 /**
  * Adds nothing to j_2; it inherits a(Boolean): b_2.
  */
-@f_2
+@kotlin.contracts.ExperimentalContracts
 @SinceKotlin("1.3")
-@kotlin.internal.b_2
+@Suppress("INVISIBLE_REFERENCE") @kotlin.internal.ContractsDsl
 interface i_2 : j_2

@@ -1,21 +1,21 @@
 package kotlin;
 
-import app.ui.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 @Metadata(bv = {}, d1 = {"kotlin/f0", "kotlin/g0"}, d2 = {}, k = 4, mv = {1, 7, 1})
-public final class e0_2 extends g0_2 {
+public final class e0_2 extends LazyKt__LazyKt {
     private e0_2() {
     }
 
     @NotNull
-    public static d0_2 b(@NotNull h0_2 option, @NotNull Producer producer) {
-        return f0_2.b(option, producer);
+    public static Lazy b(@NotNull LazyThreadSafetyMode option, @NotNull Function0 producer) {
+        return LazyKt__LazyJVMKt.lazy(option, producer);
     }
 
     @NotNull
-    public static d0_2 c(@NotNull Producer producer) {
-        return f0_2.c(producer);
+    public static Lazy c(@NotNull Function0 producer) {
+        return LazyKt__LazyJVMKt.lazy(producer);
     }
 }

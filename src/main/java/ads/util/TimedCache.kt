@@ -1,7 +1,7 @@
 package ads.util
 
 import android.os.SystemClock
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import java.util.concurrent.TimeUnit
 
 class TimedCache<KEY>(
@@ -9,8 +9,8 @@ class TimedCache<KEY>(
     timeUnit: TimeUnit
 ) : Cloneable {
 
-    private val entryTimes: a_2<KEY, Long> =
-        a_2()
+    private val entryTimes: ArrayMap<KEY, Long> =
+        ArrayMap()
 
     /**
      * Kept in milliseconds to compare directly with uptimeMillis differences.

@@ -3,6 +3,6 @@ package app.annotation;
 import java.lang.annotation.Annotation;
 
 public interface Resolver<A extends Annotation> {
-    @checks.Checked
-    Availability resolve(@checks.Checked A annotation, Object target);
+    @javax.annotation.Nonnull
+    Availability resolve(@javax.annotation.Nonnull A annotation, Object target);
 }

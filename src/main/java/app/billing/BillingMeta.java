@@ -1,13 +1,13 @@
 package app.billing;
 
-import hint.ConstantHint;
+import androidx.annotation.NonNull;
 
 /** Provides the library publish version. */
 public final class BillingMeta {
 
   /** Library publish version. */
-  @ConstantHint public static final String versionName = "4.0.0";
+  @NonNull public static final String versionName = "4.0.0";
 
   /** Library package name. */
-  @ConstantHint public static final String packageName = "com.android.billingclient";
+  @NonNull public static final String packageName = "com.android.billingclient";
 }

@@ -1,6 +1,6 @@
 package app.buffer;
 
-import app.hint.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.data.DataRewinder;
 

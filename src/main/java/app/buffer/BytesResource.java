@@ -1,9 +1,9 @@
 package app.buffer;
 
-import app.hint.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.util.m_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Resource for {@code byte[]} values.
@@ -12,7 +12,7 @@ public class BytesResource implements Resource<byte[]> {
   private final byte[] bytes;
 
   public BytesResource(byte[] bytes) {
-    this.bytes = m_2.d(bytes);
+    this.bytes = Preconditions.checkNotNull(bytes);
   }
 
   @Override

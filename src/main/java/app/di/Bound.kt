@@ -1,6 +1,6 @@
 package app.di
 
-@h2.e_2
-@i2.c_2
+@javax.inject.Scope
+@kotlin.annotation.MustBeDocumented
 @Retention
 annotation class Bound

@@ -1,6 +1,6 @@
 package app.di
 
-@h2.e_2
+@javax.inject.Scope
 @Retention
 @Target(
     AnnotationTarget.CLASS,

@@ -2,19 +2,19 @@ package app.di;
 
 import androidx.lifecycle.ViewModel;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import java.util.Map;
 
-@e_2
-@r_2
-@s_2
-public final class ViewModelCreatorFactory implements h_2<ViewModelFactory> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ViewModelCreatorFactory implements Factory<ViewModelFactory> {
 
     private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creators;
 

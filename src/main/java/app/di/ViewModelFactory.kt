@@ -3,8 +3,8 @@ package app.di
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory @h2.a_2 constructor(
-    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards h2.c_2<ViewModel>>
+class ViewModelFactory @javax.inject.Inject constructor(
+    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards javax.inject.Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import hint.Required;
-import hint.ThemeRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StyleRes;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -47,11 +47,11 @@ public class RateImeDialog extends Dialog {
      */
     private int selectedRating = 0;
 
-    public RateImeDialog(@Required Context context) {
+    public RateImeDialog(@NonNull Context context) {
         super(context);
     }
 
-    public RateImeDialog(final @Required Context context, @ThemeRes int themeResId) {
+    public RateImeDialog(final @NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
     }
 

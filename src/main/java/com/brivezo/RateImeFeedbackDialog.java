@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import hint.Required;
+import androidx.annotation.NonNull;
 
 /**
  * Free-text feedback dialog. Neither button closes it; closing is left to the listener.
@@ -20,7 +20,7 @@ public class RateImeFeedbackDialog extends Dialog {
     private TextView submitButton;
     private EditText feedbackInput;
 
-    public RateImeFeedbackDialog(@Required Context context) {
+    public RateImeFeedbackDialog(@NonNull Context context) {
         super(context);
     }
 

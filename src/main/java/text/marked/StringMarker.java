@@ -6,12 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import meta.MarkerAnnotation;
+import dagger.MapKey;
 
 @Target({ElementType.METHOD, ElementType.FIELD, ElementType.TYPE})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@MarkerAnnotation
+@MapKey
 public @interface StringMarker {
 
     String value();

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 
 object AdManager {
     lateinit var applicationContext: Context
-    var rateLimiter: TimedCache<String> = AdConfig.defaultRateLimiter()
+    var rateLimiter: TimedCache<String> = AdManagerConfig.defaultRateLimiter()
     internal var slotConfig: MutableMap<String, AdSlotModel>? = HashMap()
     internal var blockAds: Boolean = false
     /**
@@ -24,7 +24,7 @@ object AdManager {
         this.rateLimiter = rateLimiter
     }
     
-    fun applyConfig(config: AdConfig) {
+    fun applyConfig(config: AdManagerConfig) {
         try {
             // A null context throws here and is caught below, so nothing from this config is
             // applied and earlier settings stay.

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import events.AdOpenedEvent
 import events.LoadRequestEvent
-import models.AdSlotModel
+import model.AdSlotModel
 import ads.util.AdUtils
 import ads.util.TimedCache
 import app.strings.RxBus
@@ -98,7 +98,7 @@ class AdSlotManager private constructor(
     }
 
     private fun shouldLoad(): Boolean {
-        if (AdManager.shouldShowAds()) return false
+        if (AdManager.shouldBlockAds()) return false
         return AdUtils.isNetworkAvailable(AdManager.applicationContext)
     }
 
@@ -247,7 +247,7 @@ class AdSlotManager private constructor(
                 manager.isBannerAd = isBanner
                 // A passed limiter is merged into the existing one rather than replacing it.
                 keyLimiter?.let { newLimiter ->
-                    manager.keyLimiter = manager.keyLimiter.merge(newLimiter)
+                    manager.keyLimiter = manager.keyLimiter.setTimeoutFrom(newLimiter)
                 }
 
                 return manager

@@ -16,15 +16,15 @@ import com.evbebex.cleaner.booster.util.AnalyticsHelper
 import com.evbebex.commonutil.SpUtils
 import dagger.android.AndroidInjector
 import dagger.android.support.DaggerApplication
-import admodel.AdSlotModel
-import admodel.AdUnitList
+import model.AdSlotModel
+import model.AdUnitList
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
-import utils.DelayedExecutor
-import utils.RxUtils
+import app.ext.delayRun
+import app.ext.disposeIfActive
 import org.solovyev.android.checkout.Billing
 import vip.VipManager
 
@@ -37,7 +37,7 @@ class App : DaggerApplication() {
 
         private fun scheduleNotifications(application: App) {
             val setting = CleanerSettings
-            if (setting.isNotificationOpen() && setting.isNotificationOpen()) {
+            if (setting.isNotificationOpen && setting.isNotificationOpen) {
                 NotificationService.start(application)
             }
             LocalPushDelegate.start()
@@ -260,7 +260,7 @@ class App : DaggerApplication() {
 
     fun startTempUpdates() {
         // Disposes any earlier interval so repeated calls never stack two tickers.
-        RxUtils.dispose(tempDisposable)
+        tempDisposable.disposeIfActive()
         // Emits every 1200 ms, so six stored readings span about 7 seconds.
         tempDisposable = Observable.interval(1200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe { l -> recordMemoryUsage(this,l) }
@@ -283,7 +283,7 @@ class App : DaggerApplication() {
             AnalyticsHelper.initialize(this)
             initAds()
             // Notification start waits 3000 ms after launch.
-            DelayedExecutor.delay({ scheduleNotifications(this) }, 3000L)
+            Runnable { scheduleNotifications(this) }.delayRun(3000L)
         }
     }
 
@@ -314,7 +314,7 @@ class App : DaggerApplication() {
     }
 
     fun disposeTempDisposable() {
-        RxUtils.dispose(tempDisposable)
+        tempDisposable.disposeIfActive()
     }
 
     fun setLastActiveTime(activeTime: Boolean) {

@@ -53,7 +53,7 @@ internal class ConcatLiveData<T> constructor(liveDataList: List<SingleLiveData<T
     private fun dispatchReady() {
         while (lastEmittedLiveDataIndex < emittedValues.size - 1) {
             if (hasEmittedValues[lastEmittedLiveDataIndex + 1]) {
-                q(emittedValues[lastEmittedLiveDataIndex + 1])
+                setValue(emittedValues[lastEmittedLiveDataIndex + 1])
                 lastEmittedLiveDataIndex++
             } else {
                 break

@@ -4,11 +4,11 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import model.Result
-import app.threading.TaskExecutor
+import app.threading.MainThreadExecutor
 
 abstract class BaseUseCase<in P, R> {
 
-    private val executor = TaskExecutor
+    private val executor = MainThreadExecutor
 
     /**
      * Subclasses may throw here; execute and postResult hand the exception back as Result.Failure.
@@ -38,7 +38,7 @@ abstract class BaseUseCase<in P, R> {
 
     // Runs the work on the background executor and posts the outcome to the given LiveData.
     fun postResult(parameters: P, result: MutableLiveData<Result<R>>) {
-        executor.execute {
+        executor.executeInBackground {
             try {
                 val data = doWork(parameters)
                 try {

@@ -5,8 +5,8 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import hint.MinApi
-import app.inject.Provided
+import androidx.annotation.RequiresApi
+import javax.inject.Inject
 import com.evbebex.cleaner.booster.model.BatteryUsageInfo
 import com.evbebex.cleaner.booster.setting.CleanerSettings
 import com.evbebex.cleaner.booster.util.AppInfoCache
@@ -15,7 +15,7 @@ import com.evbebex.cleaner.booster.util.ProcessManager
 import com.evbebex.commonutil.ProcessStartTimer
 import usage.PackageUsage
 
-class BatteryUsageLoader @Provided constructor() : BaseUseCase<Context, List<BatteryUsageInfo>>() {
+class BatteryUsageLoader @Inject constructor() : BaseUseCase<Context, List<BatteryUsageInfo>>() {
     interface UsageSource {
         fun collect(context: Context): List<PackageUsage>
     }
@@ -51,7 +51,7 @@ class BatteryUsageLoader @Provided constructor() : BaseUseCase<Context, List<Bat
         return usages
             .asSequence()
             // PackageUsage -> BatteryUsageInfo
-            .map { toBatteryUsageInfo(it) }
+            .map { it.toBatteryUsageInfo() }
 
             // lọc app cần xử lý
             .filter(BatteryUsageFilters.needCheck())
@@ -127,7 +127,7 @@ class BatteryUsageLoader @Provided constructor() : BaseUseCase<Context, List<Bat
     }
 
     class UsageStatsSource : UsageSource {
-        @MinApi(Build.VERSION_CODES.M)
+        @RequiresApi(Build.VERSION_CODES.M)
         override fun collect(context: Context): List<PackageUsage> {
 
             // Without usage access this returns an empty list, so doWork returns an empty list.

@@ -1,18 +1,18 @@
 package com.evbebex.cleaner.booster.domain;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Unscoped provider. Each get() yields a separate BatteryUsageLoader, and callers must not expect
  * sharing.
  */
-@e_2
-@r_2
-@s_2
-public final class BatteryUsageLoaderFactory implements h_2<BatteryUsageLoader> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class BatteryUsageLoaderFactory implements Factory<BatteryUsageLoader> {
   @Override
   public BatteryUsageLoader get() {
     return newInstance();

@@ -2,13 +2,13 @@ package com.evbebex.cleaner.booster.domain
 
 import android.content.Context
 import com.evbebex.cleaner.booster.model.CpuCore
-import app.inject.Provided
+import javax.inject.Inject
 import java.io.File
 import java.io.FileFilter
 import java.io.RandomAccessFile
 import java.util.regex.Pattern
 
-class CpuFrequencyUseCase @Provided constructor() : BaseUseCase<Context, List<CpuCore>>() {
+class CpuFrequencyUseCase @Inject constructor() : BaseUseCase<Context, List<CpuCore>>() {
     /**
      * Min and max frequency per core index. It is filled only when both range files are read, so a
      * core that failed is read again on the next call.

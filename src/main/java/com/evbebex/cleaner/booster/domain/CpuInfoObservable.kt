@@ -40,7 +40,7 @@ class CpuInfoObservable : Observable<List<Pair<String, String>>>() {
                         val key = parts[0].trim { it <= ' ' }
                         if (key !in excludedTags) {
                             val value = parts[1].trim { it <= ' ' }
-                            cpuInfo.add(Pair(key.trim { it <= ' ' }.m1(), value))
+                            cpuInfo.add(Pair(key.trim { it <= ' ' }.capitalize(), value))
                         }
                     }
                     line = reader.readLine()
@@ -69,7 +69,7 @@ class CpuInfoObservable : Observable<List<Pair<String, String>>>() {
         fun getFilteredCpuInfo(filter: String): Observable<Pair<String, String>> {
             val info = CpuInfoObservable()
                 .flatMapIterable { it }
-                .filter { it.first.K1(filter, false) }
+                .filter { it.first.startsWith(filter, false) }
                 .defaultIfEmpty(Pair("", ""))
 
             return info

@@ -1,17 +1,18 @@
 package com.evbebex.cleaner.booster.domain;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import com.evbebex.cleaner.booster.model.EmptyModel;
 
 /**
  * Provider that ignores scope. Every get() returns a fresh EmptyModel.
  */
-@e_2
-@r_2
-@s_2
-public final class EmptyModelFactory implements h_2<EmptyModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class EmptyModelFactory implements Factory<EmptyModel> {
   @Override
   public EmptyModel get() {
     return newInstance();

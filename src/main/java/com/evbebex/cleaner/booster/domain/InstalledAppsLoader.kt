@@ -54,7 +54,7 @@ class InstalledAppsLoader @Inject constructor() :
     var selectedPackages: Set<String>? = null
 
     override fun doWork(parameters: Context): List<InstalledAppInfo> {
-        selectedPackages = CleanerSettings.getSelectedApps()
+        selectedPackages = CleanerSettings.notificationCleanAppSet
         val packageManager = parameters.packageManager
         val intent = Intent(Intent.ACTION_MAIN, null as Uri?).apply {
             addCategory(Intent.CATEGORY_LAUNCHER)
@@ -84,7 +84,7 @@ class InstalledAppsLoader @Inject constructor() :
         }.also { list ->
             // first run: remember the default selection
             if (selectedPackages == null) {
-                CleanerSettings.setSelectedApps(list.filter { it.isSelected }.map { it.packageName }.toSet())
+                CleanerSettings.notificationCleanAppSet = list.filter { it.isSelected }.map { it.packageName }.toSet()
             }
         }
     }

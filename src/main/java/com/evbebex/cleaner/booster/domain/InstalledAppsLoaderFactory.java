@@ -1,18 +1,18 @@
 package com.evbebex.cleaner.booster.domain;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Dagger-style provider with no dependencies. Every get() builds a new InstalledAppsLoader instead
  * of reusing one.
  */
-@e_2
-@r_2
-@s_2
-public final class InstalledAppsLoaderFactory implements h_2<InstalledAppsLoader> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class InstalledAppsLoaderFactory implements Factory<InstalledAppsLoader> {
   @Override
   public InstalledAppsLoader get() {
     return newInstance();

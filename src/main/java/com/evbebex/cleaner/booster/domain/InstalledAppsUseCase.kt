@@ -6,10 +6,10 @@ import android.content.pm.PackageManager
 import com.evbebex.cleaner.booster.model.InstalledAppInfo
 import com.evbebex.cleaner.booster.util.ApkFileUtil
 import com.evbebex.cleaner.booster.util.AppInfoCache
-import app.inject.Provided
+import javax.inject.Inject
 import java.io.File
 
-class InstalledAppsUseCase @Provided constructor() : BaseUseCase<Context, List<InstalledAppInfo>>() {
+class InstalledAppsUseCase @Inject constructor() : BaseUseCase<Context, List<InstalledAppInfo>>() {
 
     override fun doWork(parameters: Context): List<InstalledAppInfo> {
         val packages = parameters.packageManager.getInstalledPackages(PackageManager.GET_META_DATA)

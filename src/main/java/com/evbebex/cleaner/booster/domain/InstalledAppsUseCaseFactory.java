@@ -1,17 +1,17 @@
 package com.evbebex.cleaner.booster.domain;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Unscoped provider. Each get() constructs a new InstalledAppsUseCase, never a cached one.
  */
-@e_2
-@r_2
-@s_2
-public final class InstalledAppsUseCaseFactory implements h_2<InstalledAppsUseCase> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class InstalledAppsUseCaseFactory implements Factory<InstalledAppsUseCase> {
   @Override
   public InstalledAppsUseCase get() {
     return newInstance();

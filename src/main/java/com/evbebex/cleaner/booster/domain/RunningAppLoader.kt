@@ -24,7 +24,7 @@ class RunningAppLoader @Inject constructor() : BaseUseCase<Context, List<Running
      * Saved choices are read once, when the loader is built. With none saved, the map is empty and
      * every app falls back to its system or non-system default.
      */
-    internal val selectionMap: Map<String, Boolean> = CleanerSettings.OptimizedSelectApp ?: LinkedHashMap()
+    internal val selectionMap: Map<String, Boolean> = CleanerSettings.optimizedSelectApp ?: LinkedHashMap()
 
     interface RunningAppSource {
         fun fetchProcesses(context: Context): List<PackageUsage>

@@ -1,17 +1,17 @@
 package com.evbebex.cleaner.booster.domain;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Unscoped provider. Each get() constructs a new RunningAppLoader, never a cached one.
  */
-@e_2
-@r_2
-@s_2
-public final class RunningAppLoaderFactory implements h_2<RunningAppLoader> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class RunningAppLoaderFactory implements Factory<RunningAppLoader> {
   @Override
   public RunningAppLoader get() {
     return newInstance();

@@ -2,20 +2,20 @@ package com.evbebex.cleaner.booster.domain;
 
 import android.content.Context;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Holds a Context provider instead of a Context, so each get() resolves the current Context.
  */
-@e_2
-@r_2
-@s_2
-public final class RunningAppObservableFactory implements h_2<RunnningAppObservable> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class RunningAppObservableFactory implements Factory<RunnningAppObservable> {
   private final Provider<Context> contextProvider;
 
   public RunningAppObservableFactory(Provider<Context> contextProvider) {

@@ -1,7 +1,7 @@
 package com.evbebex.cleaner.booster.domain
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r0
+import androidx.lifecycle.MutableLiveData
 import result.Result
 
 /**
@@ -11,6 +11,6 @@ fun <R> BaseUseCase<Unit, R>.toLiveData(): LiveData<Result<R>> {
     return executeAsLiveData(Unit)
 }
 
-fun <R> BaseUseCase<Unit, R>.executeInto(result: r0<Result<R>>) {
+fun <R> BaseUseCase<Unit, R>.executeInto(result: MutableLiveData<Result<R>>) {
     postResult(Unit, result)
 }

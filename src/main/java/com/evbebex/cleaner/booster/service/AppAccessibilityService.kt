@@ -20,7 +20,7 @@ import com.evbebex.cleaner.booster.rx.OptimizeRxEvent
 import com.evbebex.cleaner.booster.ui.result.OptimisizeResultActivity
 import com.evbebex.cleaner.booster.ui.window.FloatingWindowManager
 import com.evbebex.commonutil.SpUtils
-import executor.DelayedExecutor
+import app.ext.delayRun
 import java.util.Locale
 
 class AppAccessibilityService : AccessibilityService() {
@@ -329,13 +329,13 @@ class AppAccessibilityService : AccessibilityService() {
                 // Types other than 0, 1 and 2 mark nothing but still post the finished event.
                 when (optimizeType) {
                     0 -> {
-                        App.getInstance().markItemOptimized("battery")
+                        App.instance.markItemOptimized("battery")
                     }
                     1 -> {
-                        App.getInstance().markItemOptimized("cooler")
+                        App.instance.markItemOptimized("cooler")
                     }
                     2 -> {
-                        App.getInstance().markItemOptimized("booster")
+                        App.instance.markItemOptimized("booster")
                     }
                 }
                 RxBus.post(OptimizeRxEvent(OptimizeRxEvent.Factory.boosterFinished()))
@@ -343,15 +343,15 @@ class AppAccessibilityService : AccessibilityService() {
                 if (FloatingWindowManager.getInstance().isWindowAttached) {
                     // The result screen is scheduled for after the window's exit animation, before
                     // the close starts. With no window attached, no result screen is opened.
-                    DelayedExecutor.runDelayed({ openBoosterResult(this@AppAccessibilityService) }, FloatingWindowManager.getInstance().getExitDuration())
+                    Runnable { openBoosterResult(this@AppAccessibilityService) }.delayRun(FloatingWindowManager.getInstance().getExitDuration())
                     FloatingWindowManager.getInstance().closeWindow()
                 }
             }
             ActionType.CLEAR_CACHE -> {
-                App.getInstance().markItemOptimized("junk")
+                App.instance.markItemOptimized("junk")
                 RxBus.post(OptimizeRxEvent(OptimizeRxEvent.Factory.junkFinished()))
                 if (FloatingWindowManager.getInstance().isWindowAttached) {
-                    DelayedExecutor.runDelayed({ openJunkResult(this@AppAccessibilityService) }, FloatingWindowManager.getInstance().getExitDuration())
+                    Runnable { openJunkResult(this@AppAccessibilityService) }.delayRun(FloatingWindowManager.getInstance().getExitDuration())
                     FloatingWindowManager.getInstance().closeWindow()
                 }
             }
@@ -380,7 +380,7 @@ class AppAccessibilityService : AccessibilityService() {
             finishOptimization()
             return
         }
-        DelayedExecutor.runDelayed({ stopPackage(this, stop) }, 250)
+        Runnable { stopPackage(this, stop) }.delayRun(250)
     }
 
     /**
@@ -604,7 +604,7 @@ class AppAccessibilityService : AccessibilityService() {
                     // happens when no run is active.
                     if (handlerType != ActionType.NONE) {
                         val service = this@AppAccessibilityService
-                        DelayedExecutor.runDelayed({ resumeFromHome(service) }, 1000)
+                        Runnable { resumeFromHome(service) }.delayRun(1000)
                     }
                 } else if (reason == SYSTEM_DIALOG_REASON_RECENT_APPS) {
 

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import app.strings.ObservableTransforms
 
-import rxutil.RxUtils
+import app.ext.disposeIfActive
 
 @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 @SuppressLint("CheckResult")
@@ -76,7 +76,7 @@ class AppNotificationListenerService : NotificationListenerLifecycleService() {
             refreshNotification(list)
         }
 
-        CleanerSettings.notificationCleanLiveData.observe(this) {
+        CleanerSettings.notificaitonCleanLiveData.observe(this) {
             isNotificationClean.set(it)
             // Turning the feature off also takes down the summary notification.
             if (!it) {
@@ -84,7 +84,7 @@ class AppNotificationListenerService : NotificationListenerLifecycleService() {
             }
         }
 
-        CleanerSettings.notificationHideAppSetLiveData.observe(this) {
+        CleanerSettings.notificaitonCleanAppSetLiveData.observe(this) {
             apps = it
         }
     }
@@ -139,14 +139,14 @@ class AppNotificationListenerService : NotificationListenerLifecycleService() {
     private fun handleIntent(intent: Intent?) {
         // Reached from the summary's clear button, which targets this service with this action.
         if (intent != null && intent.action != null && intent.action == actionCleanAll) {
-            NotificationCleanActivity.launcher.start(this, true)
+            NotificationCleanActivity.start(this, true)
             NotificationCleanHelper.updateCleanNotification(this)
         }
     }
 
     private fun cancelCleanNotification() {
         disposable?.let {
-            RxUtils.dispose(it)
+            it.disposeIfActive()
         }
         NotificationManagerCompat.from(this)
             .cancel(notificationId)

@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseDialogFragment2
-import extensions.singleClick
+import app.ext.clickDelay
 
 /**
  * Only the two buttons close this dialog; each runs its listener, then dismisses.
@@ -29,20 +29,20 @@ class AccessibilityDialogFragment : BaseDialogFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, including after recreation.
-        App.applicationInjector().updateAccessibilityTime()
+        App.instance.updateAccessibilityTime()
         // Back press and outside touches cannot dismiss it, so closing always goes through a
         // button.
         isCancelable = false
 
         val cancelButton = requireView().findViewById<MaterialButton>(R.id.btn_cancle)
-        cancelButton.singleClick {
+        cancelButton.clickDelay {
             cancelListener?.invoke()
             // Avoids an exception if state was already saved.
             dismissAllowingStateLoss()
         }
 
         val okButton = requireView().findViewById<MaterialButton>(R.id.btn_ok)
-        okButton.singleClick {
+        okButton.clickDelay {
             confirmListener?.invoke()
             dismissAllowingStateLoss()
         }

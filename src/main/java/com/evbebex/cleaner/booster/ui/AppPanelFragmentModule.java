@@ -1,13 +1,13 @@
 package com.evbebex.cleaner.booster.ui;
 
-import component.Binds;
-import component.Module;
-import component.Subcomponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 
 import app.di.Qualifier;
 
-import text.marked.ClassMarker;
-import marked.IntoMapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
@@ -18,14 +18,14 @@ public abstract class AppPanelFragmentModule {
   private AppPanelFragmentModule() {}
 
   @Binds
-  @IntoMapMarker
-  @ClassMarker(AppPanelFragment.class)
+  @IntoMap
+  @ClassKey(AppPanelFragment.class)
   abstract AndroidInjector.Factory<?> bindAppPanelFragmentInjectorFactory(AppPanelFragmentSubcomponent.AppPanelFragmentSubcomponentBuilder builder);
 
   @Subcomponent
   @Qualifier
   public interface AppPanelFragmentSubcomponent extends AndroidInjector<AppPanelFragment> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     interface AppPanelFragmentSubcomponentBuilder extends AndroidInjector.Factory<AppPanelFragment> {
     }
   }

@@ -2,14 +2,14 @@ package com.evbebex.cleaner.booster.ui;
 
 import android.app.Application;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-@e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 public final class AppStateStoreFactory implements Factory<AppStateStore> {
   private final Provider<Application> applicationProvider;
 

@@ -2,17 +2,17 @@ package com.evbebex.cleaner.booster.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.MembersInjector;
+import dagger.MembersInjector;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.i_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-@e_2
-@dagger.internal.r_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class CpuChartFragmentMembersInjector implements MembersInjector<CpuChartFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
@@ -33,7 +33,7 @@ public final class CpuChartFragmentMembersInjector implements MembersInjector<Cp
 
   @Override
   public void injectMembers(CpuChartFragment instance) {
-    i_2.c(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 

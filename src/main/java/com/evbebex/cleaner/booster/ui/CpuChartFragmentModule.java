@@ -1,13 +1,13 @@
 package com.evbebex.cleaner.booster.ui;
 
-import component.Binds;
-import component.Module;
-import component.Subcomponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 
 import app.di.Qualifier;
 
-import text.marked.ClassMarker;
-import marked.IntoMapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
@@ -18,14 +18,14 @@ public abstract class CpuChartFragmentModule {
   private CpuChartFragmentModule() {}
 
   @Binds
-  @IntoMapMarker
-  @ClassMarker(CpuChartFragment.class)
+  @IntoMap
+  @ClassKey(CpuChartFragment.class)
   abstract AndroidInjector.Factory<?> bindCpuChartFragmentInjectorFactory(CpuChartFragmentSubcomponent.CpuChartFragmentSubcomponentBuilder builder);
 
   @Subcomponent
   @Qualifier
   public interface CpuChartFragmentSubcomponent extends AndroidInjector<CpuChartFragment> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     interface CpuChartFragmentSubcomponentBuilder extends AndroidInjector.Factory<CpuChartFragment> {
     }
   }

@@ -8,19 +8,18 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import click.onSingleClick
+import app.ext.clickDelay
 import com.google.android.material.button.MaterialButton
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ViewIds
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
 import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity
 import com.evbebex.cleaner.booster.ui.other.PermissionOpenActivity
-import com.evbebex.cleaner.booster.setting.AppSettings
+import com.evbebex.cleaner.booster.setting.CleanerSettings
 import com.evbebex.cleaner.booster.util.PermissionUtil
 import com.evbebex.cleaner.booster.util.TemperatureConverter
 import com.evbebex.cleaner.booster.views.CpuTempChartView
-import hint.MinApi
-import inject.Inject
+import androidx.annotation.RequiresApi
+import javax.inject.Inject
 
 /**
  * Shows the CPU temperature chart and a cool-down button that opens the cooling screen, asking for
@@ -47,7 +46,7 @@ class CpuTempFragment : BaseFragment() {
 
     override val layoutId: Int = R.layout.fragment_cpu_temp_chart
 
-    @MinApi(api = 26)
+    @RequiresApi(api = 26)
     private fun openCoolingOrRequestPermission() {
         val context = requireContext()
         if (PermissionUtil.hasUsageAccess(context)) {
@@ -60,12 +59,12 @@ class CpuTempFragment : BaseFragment() {
     }
 
     private fun updateTempChart(temp: Float) {
-        val tempChartView = requireView().findViewById<CpuTempChartView>(ViewIds.id.cpu_temp_chart)
+        val tempChartView = requireView().findViewById<CpuTempChartView>(R.id.cpu_temp_chart)
         // A unit setting of 0 shows the raw reading; any other value converts it first.
-        tempChartView.updateTemp(if (AppSettings.tempUnit != 0) TemperatureConverter.convert(temp) else temp)
+        tempChartView.updateTemp(if (CleanerSettings.tempUnit != 0) TemperatureConverter.convert(temp) else temp)
     }
 
-    @MinApi(api = 22)
+    @RequiresApi(api = 22)
     private fun requestUsageAccess(requestCode: Int, callback: () -> Unit) {
         try {
 
@@ -135,10 +134,10 @@ class CpuTempFragment : BaseFragment() {
         // in it.
         viewModel = ViewModelProvider(requireActivity(), factory).get(HomeViewModel::class.java)
 
-        val tempChartView = requireView().findViewById<CpuTempChartView>(ViewIds.id.cpu_temp_chart)
-        tempChartView.setTempUnit(AppSettings.tempUnit)
-        val coolingBtn1 = requireView().findViewById<MaterialButton>(ViewIds.id.btn_cool_down)
-        coolingBtn1.onSingleClick {
+        val tempChartView = requireView().findViewById<CpuTempChartView>(R.id.cpu_temp_chart)
+        tempChartView.setTempUnit(CleanerSettings.tempUnit)
+        val coolingBtn1 = requireView().findViewById<MaterialButton>(R.id.btn_cool_down)
+        coolingBtn1.clickDelay {
             if (isApi26OrAbove()) {
                 openCoolingOrRequestPermission()
             } else {
@@ -147,7 +146,7 @@ class CpuTempFragment : BaseFragment() {
             }
         }
 
-        viewModel.tempLiveData.j(viewLifecycleOwner) { temp ->
+        viewModel.tempLiveData.observe(viewLifecycleOwner) { temp ->
             updateTempChart(temp)
         }
     }

@@ -1,15 +1,15 @@
 package com.evbebex.cleaner.booster.ui;
 
-import component.Binds;
-import component.Module;
-import component.Subcomponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 
 import app.di.Qualifier;
 
 import com.evbebex.cleaner.booster.ui.device.GpuInfoFragment;
 
-import text.marked.ClassMarker;
-import marked.IntoMapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
@@ -20,14 +20,14 @@ public abstract class DeviceBatteryFragmentModule {
   private DeviceBatteryFragmentModule() {}
 
   @Binds
-  @IntoMapMarker
-  @ClassMarker(GpuInfoFragment.class)
+  @IntoMap
+  @ClassKey(GpuInfoFragment.class)
   abstract AndroidInjector.Factory<?> bindDeviceBatteryFragmentInjectorFactory(DeviceBatteryFragmentSubcomponent.DeviceBatteryFragmentSubcomponentBuilder builder);
 
   @Subcomponent
   @Qualifier
   public interface DeviceBatteryFragmentSubcomponent extends AndroidInjector<GpuInfoFragment> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     interface DeviceBatteryFragmentSubcomponentBuilder extends AndroidInjector.Factory<GpuInfoFragment> {
     }
   }

@@ -1,15 +1,15 @@
 package com.evbebex.cleaner.booster.ui;
 
-import component.Binds;
-import component.Module;
-import component.Subcomponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 
 import app.di.Qualifier;
 
 import com.evbebex.cleaner.booster.ui.device.CpuInfoFragment;
 
-import text.marked.ClassMarker;
-import marked.IntoMapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
@@ -20,14 +20,14 @@ public abstract class DeviceMemoryFragmentModule {
   private DeviceMemoryFragmentModule() {}
 
   @Binds
-  @IntoMapMarker
-  @ClassMarker(CpuInfoFragment.class)
+  @IntoMap
+  @ClassKey(CpuInfoFragment.class)
   abstract AndroidInjector.Factory<?> bindDeviceMemoryFragmentInjectorFactory(DeviceMemoryFragmentSubcomponent.DeviceMemoryFragmentSubcomponentBuilder builder);
 
   @Subcomponent
   @Qualifier
   public interface DeviceMemoryFragmentSubcomponent extends AndroidInjector<CpuInfoFragment> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     interface DeviceMemoryFragmentSubcomponentBuilder extends AndroidInjector.Factory<CpuInfoFragment> {
     }
   }

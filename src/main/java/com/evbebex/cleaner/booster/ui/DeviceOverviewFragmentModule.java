@@ -1,15 +1,15 @@
 package com.evbebex.cleaner.booster.ui;
 
-import component.Binds;
-import component.Module;
-import component.Subcomponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 
 import app.di.Qualifier;
 
 import com.evbebex.cleaner.booster.ui.device.BatteryInfoFragment;
 
-import text.marked.ClassMarker;
-import marked.IntoMapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
@@ -20,14 +20,14 @@ public abstract class DeviceOverviewFragmentModule {
   private DeviceOverviewFragmentModule() {}
 
   @Binds
-  @IntoMapMarker
-  @ClassMarker(BatteryInfoFragment.class)
+  @IntoMap
+  @ClassKey(BatteryInfoFragment.class)
   abstract AndroidInjector.Factory<?> bindDeviceOverviewFragmentInjectorFactory(DeviceOverviewFragmentSubcomponent.DeviceOverviewFragmentSubcomponentBuilder builder);
 
   @Subcomponent
   @Qualifier
   public interface DeviceOverviewFragmentSubcomponent extends AndroidInjector<BatteryInfoFragment> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     interface DeviceOverviewFragmentSubcomponentBuilder extends AndroidInjector.Factory<BatteryInfoFragment> {
     }
   }

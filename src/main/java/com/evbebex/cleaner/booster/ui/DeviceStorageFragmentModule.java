@@ -1,15 +1,15 @@
 package com.evbebex.cleaner.booster.ui;
 
-import component.Binds;
-import component.Module;
-import component.Subcomponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 
 import app.di.Qualifier;
 
 import com.evbebex.cleaner.booster.ui.device.DeviceInfoFragment;
 
-import text.marked.ClassMarker;
-import marked.IntoMapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
@@ -20,14 +20,14 @@ public abstract class DeviceStorageFragmentModule {
   private DeviceStorageFragmentModule() {}
 
   @Binds
-  @IntoMapMarker
-  @ClassMarker(DeviceInfoFragment.class)
+  @IntoMap
+  @ClassKey(DeviceInfoFragment.class)
   abstract AndroidInjector.Factory<?> bindDeviceStorageFragmentInjectorFactory(DeviceStorageFragmentSubcomponent.DeviceStorageFragmentSubcomponentBuilder builder);
 
   @Subcomponent
   @Qualifier
   public interface DeviceStorageFragmentSubcomponent extends AndroidInjector<DeviceInfoFragment> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     interface DeviceStorageFragmentSubcomponentBuilder extends AndroidInjector.Factory<DeviceInfoFragment> {
     }
   }

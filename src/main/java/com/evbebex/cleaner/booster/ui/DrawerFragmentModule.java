@@ -1,13 +1,13 @@
 package com.evbebex.cleaner.booster.ui;
 
-import component.Binds;
-import component.Module;
-import component.Subcomponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 
 import app.di.Qualifier;
 
-import text.marked.ClassMarker;
-import marked.IntoMapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
@@ -18,14 +18,14 @@ public abstract class DrawerFragmentModule {
   private DrawerFragmentModule() {}
 
   @Binds
-  @IntoMapMarker
-  @ClassMarker(DrawerFragment.class)
+  @IntoMap
+  @ClassKey(DrawerFragment.class)
   abstract AndroidInjector.Factory<?> bindDrawerFragmentInjectorFactory(DrawerFragmentSubcomponent.DrawerFragmentSubcomponentBuilder builder);
 
   @Subcomponent
   @Qualifier
   public interface DrawerFragmentSubcomponent extends AndroidInjector<DrawerFragment> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     interface DrawerFragmentSubcomponentBuilder extends AndroidInjector.Factory<DrawerFragment> {
     }
   }

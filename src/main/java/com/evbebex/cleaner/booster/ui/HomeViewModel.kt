@@ -15,7 +15,7 @@ import com.evbebex.cleaner.booster.rx.RxSources
 import com.evbebex.cleaner.booster.service.NotificationService
 import com.evbebex.cleaner.booster.setting.CleanerSettings
 import io.reactivex.disposables.Disposable
-import l1.RxUtils
+import app.ext.disposeIfActive
 import vip.VipManager
 import app.strings.SchedulerTransformers
 
@@ -23,7 +23,7 @@ import app.strings.SchedulerTransformers
  * Home screen state: the function grid, the traffic stream, the temperature unit, the notification
  * switch, and the VIP and launch prompts.
  */
-class HomeViewModel @h2.a_2 constructor(application: Application) : AndroidViewModel(application) {
+class HomeViewModel @javax.inject.Inject constructor(application: Application) : AndroidViewModel(application) {
 
     private val mutableBuyVip = MutableLiveData<Boolean>()
     val buyVipLiveData: LiveData<Boolean>
@@ -70,11 +70,11 @@ class HomeViewModel @h2.a_2 constructor(application: Application) : AndroidViewM
         stopTrafficMonitor()
         // Assigning value is only allowed on the main thread, so each update must be delivered
         // there.
-        trafficDisposable = RxSources.trafficUpdates().t0(SchedulerTransformers.io2()).F5 { mutableTraffic.value = it }
+        trafficDisposable = RxSources.trafficUpdates().compose(SchedulerTransformers.io2()).subscribe { mutableTraffic.value = it }
     }
 
     fun stopTrafficMonitor() {
-        RxUtils.dispose(trafficDisposable)
+        trafficDisposable.disposeIfActive()
         // Cleared after disposal, so a later stop passes null to dispose.
         trafficDisposable = null
     }
@@ -86,19 +86,19 @@ class HomeViewModel @h2.a_2 constructor(application: Application) : AndroidViewM
     }
 
     fun getTempUnitType(): Int {
-        return CleanerSettings.getTempUnit()
+        return CleanerSettings.tempUnit
     }
 
     fun setTempUnitType(unitType: Int) {
-        CleanerSettings.setTempUnit(unitType)
+        CleanerSettings.tempUnit = unitType
     }
 
     val isNotificationOpen: Boolean
-        get() = CleanerSettings.isNotificationOpen()
+        get() = CleanerSettings.isNotificationOpen
 
     fun setNotificationEnabled(enabled: Boolean) {
         // The setting is saved before the service is started or stopped.
-        CleanerSettings.setNotificationOpen(enabled)
+        CleanerSettings.isNotificationOpen = enabled
         if (enabled) {
             NotificationService.start(getApplication())
         } else {

@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.ui
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.inject.Provided
+import javax.inject.Inject
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
 import com.evbebex.cleaner.booster.util.FragmentFactory
@@ -12,7 +12,7 @@ class MainFragment : BaseFragment() {
     override val layoutId: Int
         get() = R.layout.fragment_main
 
-    @Provided
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     private lateinit var viewModel: HomeViewModel
@@ -23,9 +23,9 @@ class MainFragment : BaseFragment() {
         viewModel = ViewModelProvider(requireActivity(), factory).get(HomeViewModel::class.java)
 
         val t = childFragmentManager.beginTransaction()
-        t.C(R.id.ly_other_function, FragmentFactory.createFragment(AppPanelFragment::class.java))
-        t.C(R.id.monitor_container, FragmentFactory.createFragment(MonitorFragment::class.java))
-        t.t()
+        t.replace(R.id.ly_other_function, FragmentFactory.createFragment(AppPanelFragment::class.java))
+        t.replace(R.id.monitor_container, FragmentFactory.createFragment(MonitorFragment::class.java))
+        t.commit()
     }
 
     fun removeMonitorFragment() {
@@ -35,8 +35,8 @@ class MainFragment : BaseFragment() {
             childFragmentManager.findFragmentByTag(CpuTempFragment::class.java.simpleName)?.let {
                 val t = childFragmentManager.beginTransaction()
                 t.setCustomAnimations(R.anim.down_in, R.anim.down_out)
-                t.B(it)
-                t.t()
+                t.remove(it)
+                t.commit()
             }
         } catch (e: Exception) {
 
@@ -49,12 +49,12 @@ class MainFragment : BaseFragment() {
         try {
             val t = childFragmentManager.beginTransaction()
             t.setCustomAnimations(R.anim.down_in, R.anim.down_out)
-            t.g(
+            t.add(
                 R.id.monitor_container,
                 FragmentFactory.createFragment(CpuTempFragment::class.java),
                 CpuTempFragment::class.java.simpleName
             )
-            t.t()
+            t.commit()
         } catch (e: Exception) {
 
         } catch (e: OutOfMemoryError) {

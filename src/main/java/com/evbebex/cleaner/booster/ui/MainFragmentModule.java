@@ -1,13 +1,13 @@
 package com.evbebex.cleaner.booster.ui;
 
-import component.Binds;
-import component.Module;
-import component.Subcomponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 
 import app.di.Qualifier;
 
-import text.marked.ClassMarker;
-import marked.IntoMapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
@@ -18,14 +18,14 @@ public abstract class MainFragmentModule {
   private MainFragmentModule() {}
 
   @Binds
-  @IntoMapMarker
-  @ClassMarker(MainFragment.class)
+  @IntoMap
+  @ClassKey(MainFragment.class)
   abstract AndroidInjector.Factory<?> bindMainFragmentInjectorFactory(MainFragmentSubcomponent.MainFragmentSubcomponentBuilder builder);
 
   @Subcomponent
   @Qualifier
   public interface MainFragmentSubcomponent extends AndroidInjector<MainFragment> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     interface MainFragmentSubcomponentBuilder extends AndroidInjector.Factory<MainFragment> {
     }
   }

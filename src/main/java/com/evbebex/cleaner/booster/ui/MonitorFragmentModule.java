@@ -1,13 +1,13 @@
 package com.evbebex.cleaner.booster.ui;
 
-import component.Binds;
-import component.Module;
-import component.Subcomponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 
 import app.di.Qualifier;
 
-import text.marked.ClassMarker;
-import marked.IntoMapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
@@ -18,14 +18,14 @@ public abstract class MonitorFragmentModule {
   private MonitorFragmentModule() {}
 
   @Binds
-  @IntoMapMarker
-  @ClassMarker(MonitorFragment.class)
+  @IntoMap
+  @ClassKey(MonitorFragment.class)
   abstract AndroidInjector.Factory<?> bindMonitorFragmentInjectorFactory(MonitorFragmentSubcomponent.MonitorFragmentSubcomponentBuilder builder);
 
   @Subcomponent
   @Qualifier
   public interface MonitorFragmentSubcomponent extends AndroidInjector<MonitorFragment> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     interface MonitorFragmentSubcomponentBuilder extends AndroidInjector.Factory<MonitorFragment> {
     }
   }

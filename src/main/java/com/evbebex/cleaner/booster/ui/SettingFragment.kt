@@ -15,11 +15,11 @@ import com.evbebex.cleaner.booster.util.OneTapBooster
 import com.evbebex.commonutil.AppInfo
 import com.evbebex.commonutil.SettingsHelper
 import com.evbebex.commonutil.VersionInfo
-import extension.onSingleClick
+import app.ext.clickDelay
 import kotlinx.android.synthetic.main.fragment_setting.*
 
 class SettingFragment : BaseFragment() {
-    @h2.a
+    @javax.inject.Inject
     lateinit var factory: ViewModelProvider.Factory
 
     private lateinit var viewModel: HomeViewModel
@@ -35,7 +35,7 @@ class SettingFragment : BaseFragment() {
         // Scoped to the activity, so this ViewModel is shared with other fragments of the same
         // activity.
         viewModel = ViewModelProvider(requireActivity(), factory).get(HomeViewModel::class.java)
-        ly_setting_notification.onSingleClick {
+        ly_setting_notification.clickDelay {
             // Selection mirrors the effective state. When it is on, the tap turns it off without
             // any permission check.
             val enabled = tv_notification_switch.isSelected
@@ -49,10 +49,10 @@ class SettingFragment : BaseFragment() {
                 }
             }
         }
-        segment_f.onSingleClick { viewModel.setTempUnitType(1) }
-        segment_c.onSingleClick { viewModel.setTempUnitType(0) }
-        btn_remove_ad.onSingleClick { viewModel.showBuyVip() }
-        btn_feedback.onSingleClick {
+        segment_f.clickDelay { viewModel.setTempUnitType(1) }
+        segment_c.clickDelay { viewModel.setTempUnitType(0) }
+        btn_remove_ad.clickDelay { viewModel.showBuyVip() }
+        btn_feedback.clickDelay {
             val intent = Intent(Intent.ACTION_SEND)
             val temp = arrayOf("feedback@app.example")
             intent.putExtra(Intent.EXTRA_EMAIL, temp)
@@ -62,16 +62,16 @@ class SettingFragment : BaseFragment() {
             context?.startActivity(Intent.createChooser(intent, "Choose an Email client :"))
         }
 
-        btn_privacy.onSingleClick {
+        btn_privacy.clickDelay {
             SettingsHelper.openUrl(requireContext(), "https://privacy.example/policy")
         }
 
-        btn_rate.onSingleClick {
-            App.instance.isRateMe = true
+        btn_rate.clickDelay {
+            App.instance.setRateMe(true)
             SettingsHelper.openRateUs(requireContext())
         }
 
-        ly_one_tap.onSingleClick {
+        ly_one_tap.clickDelay {
             OneTapBooster.start(requireContext())
         }
 

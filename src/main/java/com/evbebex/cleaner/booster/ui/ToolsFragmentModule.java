@@ -1,13 +1,13 @@
 package com.evbebex.cleaner.booster.ui;
 
-import component.Binds;
-import component.Module;
-import component.Subcomponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 
 import app.di.Qualifier;
 
-import text.marked.ClassMarker;
-import marked.IntoMapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
@@ -18,14 +18,14 @@ public abstract class ToolsFragmentModule {
   private ToolsFragmentModule() {}
 
   @Binds
-  @IntoMapMarker
-  @ClassMarker(ToolsFragment.class)
+  @IntoMap
+  @ClassKey(ToolsFragment.class)
   abstract AndroidInjector.Factory<?> bindToolsFragmentInjectorFactory(ToolsFragmentSubcomponent.ToolsFragmentSubcomponentBuilder builder);
 
   @Subcomponent
   @Qualifier
   public interface ToolsFragmentSubcomponent extends AndroidInjector<ToolsFragment> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     interface ToolsFragmentSubcomponentBuilder extends AndroidInjector.Factory<ToolsFragment> {
     }
   }

@@ -35,7 +35,7 @@ object SystemInfo {
         }
     val availMemory: Long
         get() {
-            val am = App.applicationInjector().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val am = App.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val mi = ActivityManager.MemoryInfo()
             am.getMemoryInfo(mi)
             // availMem is in bytes, like totalMemory.

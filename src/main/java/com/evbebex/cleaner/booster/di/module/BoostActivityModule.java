@@ -1,38 +1,38 @@
 package com.evbebex.cleaner.booster.di.module;
 
-import injection.BindingAnnotation;
-import injection.ModuleAnnotation;
-import injection.SubcomponentAnnotation;
-import scope.ActivityScope;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import app.di.Injectable;
 import com.evbebex.cleaner.booster.ui.boost.BoostActivity;
 import com.evbebex.cleaner.booster.ui.boost.BoostModule;
 import dagger.android.AndroidInjector;
-import text.marked.ClassMarker;
-import multibinding.MapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the BoostActivity subcomponent, so the builder bound below can create it.
  */
-@ModuleAnnotation(subcomponents = {BoostActivityModule.BoostActivitySubcomponent.class})
+@Module(subcomponents = {BoostActivityModule.BoostActivitySubcomponent.class})
 public abstract class BoostActivityModule {
 
     // Holds only abstract declarations and is never instantiated.
     private BoostActivityModule() {
     }
 
-    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in BoostModule.
-    @ActivityScope
-    @SubcomponentAnnotation(modules = {BoostModule.class})
+    // Bindings marked Injectable live as long as this subcomponent. It pulls in BoostModule.
+    @Injectable
+    @Subcomponent(modules = {BoostModule.class})
     public interface BoostActivitySubcomponent extends AndroidInjector<BoostActivity> {
-        @SubcomponentAnnotation.BuilderMarker
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<BoostActivity> {
         }
     }
 
-    // The ClassMarker key ties this factory to BoostActivity, and only one binding may use that
+    // The ClassKey ties this factory to BoostActivity, and only one binding may use that
     // key.
-    @ClassMarker(BoostActivity.class)
-    @MapMarker
-    @BindingAnnotation
+    @ClassKey(BoostActivity.class)
+    @IntoMap
+    @Binds
     abstract AndroidInjector.Factory<?> bindInjectorFactory(BoostActivitySubcomponent.Builder builder);
 }

@@ -1,25 +1,25 @@
 package com.evbebex.cleaner.booster.di.module;
 
-import injection.BindingAnnotation;
-import injection.ModuleAnnotation;
-import injection.SubcomponentAnnotation;
-import scope.ActivityScope;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import app.di.Injectable;
 import com.evbebex.cleaner.booster.ui.other.InstallAppCleanActivity;
 import dagger.android.AndroidInjector;
-import text.marked.ClassMarker;
-import multibinding.MapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the InstallAppCleanActivity subcomponent, so the builder bound below can create it.
  */
-@ModuleAnnotation(subcomponents = {InstallAppCleanActivityModule.InstallAppCleanActivitySubcomponent.class})
+@Module(subcomponents = {InstallAppCleanActivityModule.InstallAppCleanActivitySubcomponent.class})
 public abstract class InstallAppCleanActivityModule {
 
     // Lists no modules, so only bindings from the parent component reach this activity.
-    @ActivityScope
-    @SubcomponentAnnotation
+    @Injectable
+    @Subcomponent
     public interface InstallAppCleanActivitySubcomponent extends AndroidInjector<InstallAppCleanActivity> {
-        @SubcomponentAnnotation.BuilderMarker
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<InstallAppCleanActivity> {
         }
 
@@ -29,10 +29,10 @@ public abstract class InstallAppCleanActivityModule {
     private InstallAppCleanActivityModule() {
     }
 
-    // The ClassMarker key ties this factory to InstallAppCleanActivity, and only one binding may
+    // The ClassKey ties this factory to InstallAppCleanActivity, and only one binding may
     // use that key.
-    @ClassMarker(InstallAppCleanActivity.class)
-    @MapMarker
-    @BindingAnnotation
+    @ClassKey(InstallAppCleanActivity.class)
+    @IntoMap
+    @Binds
     abstract AndroidInjector.Factory<?> bindInjectorFactory(InstallAppCleanActivitySubcomponent.Builder builder);
 }

@@ -1,26 +1,26 @@
 package com.evbebex.cleaner.booster.di.module;
 
-import injection.BindingAnnotation;
-import injection.ModuleAnnotation;
-import injection.SubcomponentAnnotation;
-import scope.ActivityScope;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import app.di.Injectable;
 import com.evbebex.cleaner.booster.ui.MainActivity;
 import com.evbebex.cleaner.booster.ui.MainModule;
 import dagger.android.AndroidInjector;
-import text.marked.ClassMarker;
-import multibinding.MapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the MainActivity subcomponent, so the builder bound below can create it.
  */
-@ModuleAnnotation(subcomponents = {MainActivityModule.MainActivitySubcomponent.class})
+@Module(subcomponents = {MainActivityModule.MainActivitySubcomponent.class})
 public abstract class MainActivityModule {
 
-    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in MainModule.
-    @ActivityScope
-    @SubcomponentAnnotation(modules = {MainModule.class})
+    // Bindings marked Injectable live as long as this subcomponent. It pulls in MainModule.
+    @Injectable
+    @Subcomponent(modules = {MainModule.class})
     public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
-        @SubcomponentAnnotation.BuilderMarker
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<MainActivity> {
         }
     }
@@ -29,10 +29,10 @@ public abstract class MainActivityModule {
     private MainActivityModule() {
     }
 
-    // The ClassMarker key ties this factory to MainActivity, and only one binding may use that
+    // The ClassKey ties this factory to MainActivity, and only one binding may use that
     // key.
-    @ClassMarker(MainActivity.class)
-    @MapMarker
-    @BindingAnnotation
+    @ClassKey(MainActivity.class)
+    @IntoMap
+    @Binds
     abstract AndroidInjector.Factory<?> bindInjectorFactory(MainActivitySubcomponent.Builder builder);
 }

@@ -1,19 +1,19 @@
 package com.evbebex.cleaner.booster.di.module;
 
-import injection.BindingAnnotation;
-import injection.ModuleAnnotation;
-import injection.SubcomponentAnnotation;
-import scope.ActivityScope;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import app.di.Injectable;
 import com.evbebex.cleaner.booster.ui.notificationhide.NotificationApplistActivity;
 import com.evbebex.cleaner.booster.ui.notificationhide.NotificationViewModelModule;
 import dagger.android.AndroidInjector;
-import text.marked.ClassMarker;
-import multibinding.MapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the NotificationApplistActivity subcomponent, so the builder bound below can create it.
  */
-@ModuleAnnotation(subcomponents = {NotificationApplistActivityModule.NotificationApplistActivitySubcomponent.class})
+@Module(subcomponents = {NotificationApplistActivityModule.NotificationApplistActivitySubcomponent.class})
 public abstract class NotificationApplistActivityModule {
 
     // Holds only abstract declarations and is never instantiated.
@@ -21,20 +21,20 @@ public abstract class NotificationApplistActivityModule {
     }
 
 
-    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in
+    // Bindings marked Injectable live as long as this subcomponent. It pulls in
     // NotificationViewModelModule.
-    @ActivityScope
-    @SubcomponentAnnotation(modules = {NotificationViewModelModule.class})
+    @Injectable
+    @Subcomponent(modules = {NotificationViewModelModule.class})
     public interface NotificationApplistActivitySubcomponent extends AndroidInjector<NotificationApplistActivity> {
-        @SubcomponentAnnotation.BuilderMarker
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<NotificationApplistActivity> {
         }
     }
 
-    // The ClassMarker key ties this factory to NotificationApplistActivity, and only one binding
+    // The ClassKey ties this factory to NotificationApplistActivity, and only one binding
     // may use that key.
-    @ClassMarker(NotificationApplistActivity.class)
-    @MapMarker
-    @BindingAnnotation
+    @ClassKey(NotificationApplistActivity.class)
+    @IntoMap
+    @Binds
     abstract AndroidInjector.Factory<?> bindInjectorFactory(NotificationApplistActivitySubcomponent.Builder builder);
 }

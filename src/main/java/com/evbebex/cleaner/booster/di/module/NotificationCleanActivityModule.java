@@ -1,39 +1,39 @@
 package com.evbebex.cleaner.booster.di.module;
 
-import injection.BindingAnnotation;
-import injection.ModuleAnnotation;
-import injection.SubcomponentAnnotation;
-import scope.ActivityScope;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import app.di.Injectable;
 import com.evbebex.cleaner.booster.ui.notificationhide.NotificationCleanActivity;
 import com.evbebex.cleaner.booster.ui.notificationhide.NotificationCleanModule;
 import dagger.android.AndroidInjector;
-import text.marked.ClassMarker;
-import multibinding.MapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the NotificationCleanActivity subcomponent, so the builder bound below can create it.
  */
-@ModuleAnnotation(subcomponents = {NotificationCleanActivityModule.NotificationCleanActivitySubcomponent.class})
+@Module(subcomponents = {NotificationCleanActivityModule.NotificationCleanActivitySubcomponent.class})
 public abstract class NotificationCleanActivityModule {
     // Holds only abstract declarations and is never instantiated.
     private NotificationCleanActivityModule() {
     }
 
 
-    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in
+    // Bindings marked Injectable live as long as this subcomponent. It pulls in
     // NotificationCleanModule.
-    @ActivityScope
-    @SubcomponentAnnotation(modules = {NotificationCleanModule.class})
+    @Injectable
+    @Subcomponent(modules = {NotificationCleanModule.class})
     public interface NotificationCleanActivitySubcomponent extends AndroidInjector<NotificationCleanActivity> {
-        @SubcomponentAnnotation.BuilderMarker
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<NotificationCleanActivity> {
         }
     }
 
-    // The ClassMarker key ties this factory to NotificationCleanActivity, and only one binding may
+    // The ClassKey ties this factory to NotificationCleanActivity, and only one binding may
     // use that key.
-    @ClassMarker(NotificationCleanActivity.class)
-    @MapMarker
-    @BindingAnnotation
+    @ClassKey(NotificationCleanActivity.class)
+    @IntoMap
+    @Binds
     abstract AndroidInjector.Factory<?> bindInjectorFactory(NotificationCleanActivitySubcomponent.Builder builder);
 }

@@ -2,7 +2,7 @@ package com.evbebex.cleaner.booster.di.module;
 
 import android.app.Application;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import com.evbebex.cleaner.booster.App;
 
 import dagger.internal.Factory;
@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@dagger.internal.r_2
-@dagger.internal.e_2
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
 public final class ProvideApplicationFactory implements Factory<Application> {
     private final AppModule module;
 
@@ -37,6 +37,6 @@ public final class ProvideApplicationFactory implements Factory<Application> {
      * Static, so the module method can be used without building a factory instance.
      */
     public static Application provideApplication(AppModule instance, App application) {
-        return Preconditions.f(instance.provideApplication(application));
+        return Preconditions.checkNotNullFromProvides(instance.provideApplication(application));
     }
 }

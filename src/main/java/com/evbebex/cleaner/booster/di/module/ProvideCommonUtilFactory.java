@@ -11,8 +11,8 @@ import dagger.internal.ScopeMetadata;
  * providePrefs again.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@dagger.internal.r_2
-@dagger.internal.e_2
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
 public final class ProvideCommonUtilFactory implements Factory<SpUtils> {
     private final AppModule module;
 
@@ -33,6 +33,6 @@ public final class ProvideCommonUtilFactory implements Factory<SpUtils> {
      * Static, so the module method can be used without building a factory instance.
      */
     public static SpUtils provideCommonUtil(AppModule instance) {
-        return Preconditions.f(instance.providePrefs());
+        return Preconditions.checkNotNullFromProvides(instance.providePrefs());
     }
 }

@@ -2,7 +2,7 @@ package com.evbebex.cleaner.booster.di.module;
 
 import android.content.Context;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import com.evbebex.cleaner.booster.App;
 
 import dagger.internal.Factory;
@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@dagger.internal.r_2
-@dagger.internal.e_2
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
 public final class ProvideContextFactory implements Factory<Context> {
     private final AppModule module;
 
@@ -37,6 +37,6 @@ public final class ProvideContextFactory implements Factory<Context> {
      * Static, so the module method can be used without building a factory instance.
      */
     public static Context provideContext(AppModule instance, App application) {
-        return Preconditions.f(instance.provideContext(application));
+        return Preconditions.checkNotNullFromProvides(instance.provideContext(application));
     }
 }

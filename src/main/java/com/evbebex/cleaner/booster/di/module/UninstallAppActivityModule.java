@@ -1,25 +1,25 @@
 package com.evbebex.cleaner.booster.di.module;
 
-import injection.BindingAnnotation;
-import injection.ModuleAnnotation;
-import injection.SubcomponentAnnotation;
-import scope.ActivityScope;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import app.di.Injectable;
 import com.evbebex.cleaner.booster.ui.other.UninstallAppActivity;
 import dagger.android.AndroidInjector;
-import text.marked.ClassMarker;
-import multibinding.MapMarker;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the UninstallAppActivity subcomponent, so the builder bound below can create it.
  */
-@ModuleAnnotation(subcomponents = {UninstallAppActivityModule.UninstallAppActivitySubcomponent.class})
+@Module(subcomponents = {UninstallAppActivityModule.UninstallAppActivitySubcomponent.class})
 public abstract class UninstallAppActivityModule {
 
     // Lists no modules, so only bindings from the parent component reach this activity.
-    @ActivityScope
-    @SubcomponentAnnotation
+    @Injectable
+    @Subcomponent
     public interface UninstallAppActivitySubcomponent extends AndroidInjector<UninstallAppActivity> {
-        @SubcomponentAnnotation.BuilderMarker
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<UninstallAppActivity> {
         }
 
@@ -29,10 +29,10 @@ public abstract class UninstallAppActivityModule {
     private UninstallAppActivityModule() {
     }
 
-    // The ClassMarker key ties this factory to UninstallAppActivity, and only one binding may use
+    // The ClassKey ties this factory to UninstallAppActivity, and only one binding may use
     // that key.
-    @ClassMarker(UninstallAppActivity.class)
-    @MapMarker
-    @BindingAnnotation
+    @ClassKey(UninstallAppActivity.class)
+    @IntoMap
+    @Binds
     abstract AndroidInjector.Factory<?> bindInjectorFactory(UninstallAppActivitySubcomponent.Builder builder);
 }

@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * Fills the injectable members of an ApkFilesFragment. Both providers are queried on every
  * injectMembers call, so each injection receives whatever instances they supply at that moment.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class ApkFilesFragmentMembersInjector implements MembersInjector<ApkFilesFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
@@ -35,7 +35,7 @@ public final class ApkFilesFragmentMembersInjector implements MembersInjector<Ap
 
   @Override
   public void injectMembers(ApkFilesFragment instance) {
-    dagger.android.support.i_2.c(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 

@@ -12,7 +12,7 @@ import dagger.multibindings.ClassKey;
 
 import dagger.multibindings.IntoMap;
 
-import app.di.c_2;
+import app.di.Qualifier;
 
 /**
  * Puts the subcomponent factory into the multibound map under the ApkFilesFragment class key. A
@@ -28,7 +28,7 @@ public abstract class ApkFilesFragmentModule {
   @ClassKey(ApkFilesFragment.class)
   abstract AndroidInjector.Factory<?> bindApkFilesFragmentInjectorFactory(ApkFilesFragmentSubcomponent.Builder builder);
 
-  @c_2
+  @Qualifier
   @Subcomponent
   public interface ApkFilesFragmentSubcomponent extends AndroidInjector<ApkFilesFragment> {
 

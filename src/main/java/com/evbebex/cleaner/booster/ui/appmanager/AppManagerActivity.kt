@@ -8,19 +8,19 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import com.github.florent37.runtimepermission.kotlin.askPermission
 import com.google.android.material.snackbar.Snackbar
-import com.evbebex.ad.manager.AdManager
+import com.evbebex.ad.manager.AdSlotManager
 import com.evbebex.ad.view.NativeView
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ad.AdConfig
 import com.evbebex.cleaner.booster.ui.base.BaseActivity
 import com.evbebex.cleaner.booster.util.AnalyticsHelper
 import com.evbebex.commonutil.AppNavigator
-import inject.Injected
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_app_manager.*
 
 class AppManagerActivity : BaseActivity() {
 
-    @Injected
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
     private lateinit var viewModel: AppManagerViewModel
     private var isHandlePermission: Boolean = false
@@ -39,7 +39,7 @@ class AppManagerActivity : BaseActivity() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         ) {
-            if (it.i()) {
+            if (it.isAccepted()) {
                 // Any failure while loading backups, including OutOfMemoryError, is swallowed, so
                 // the callback never brings the screen down and nothing is shown.
                 try {
@@ -47,7 +47,7 @@ class AppManagerActivity : BaseActivity() {
                 } catch (e: Exception) {
                 } catch (e: OutOfMemoryError) {
                 }
-            } else if (it.h()) {
+            } else if (it.hasForeverDenied()) {
                 // Permission can no longer be requested: offer the system settings instead
                 var snack = Snackbar.make(
                     findViewById<LinearLayout>(R.id.permission),
@@ -74,10 +74,10 @@ class AppManagerActivity : BaseActivity() {
 
     private fun loadResultAd() {
         AdConfig.initialize()
-        AdManager.getOrCreate(
+        AdSlotManager.getOrCreate(
             getString(R.string.slot_result_wall),
             getString(R.string.admob_result_wall)
-        ).doLoad()
+        ).loadAd()
     }
 
 
@@ -91,7 +91,7 @@ class AppManagerActivity : BaseActivity() {
         loadResultAd()
         AnalyticsHelper.logEvent("进入appManager")
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.X(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         viewPager.adapter = AppManagerPagerAdapter(this , supportFragmentManager)
         // The tabs are built from the pager's adapter, so the adapter is set first.

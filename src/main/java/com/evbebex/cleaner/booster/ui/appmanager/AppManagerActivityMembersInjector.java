@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * Fills the injectable members of an AppManagerActivity. Both providers are asked again on every
  * injectMembers call, so nothing is reused between injections.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class AppManagerActivityMembersInjector implements MembersInjector<AppManagerActivity> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
@@ -35,7 +35,7 @@ public final class AppManagerActivityMembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(AppManagerActivity instance) {
-    dagger.android.support.c_2.c(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 

@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * Fills the injectable members of an AppManagerFragment. Each injectMembers call asks both
  * providers again, so no instance is held by this class.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class AppManagerFragmentMembersInjector implements MembersInjector<AppManagerFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
@@ -35,7 +35,7 @@ public final class AppManagerFragmentMembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(AppManagerFragment instance) {
-    dagger.android.support.i_2.c(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 

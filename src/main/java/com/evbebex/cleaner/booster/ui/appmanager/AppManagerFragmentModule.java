@@ -12,7 +12,7 @@ import dagger.multibindings.ClassKey;
 
 import dagger.multibindings.IntoMap;
 
-import app.di.c_2;
+import app.di.Qualifier;
 
 /**
  * Binds the AppManagerFragment subcomponent factory into the map keyed by class. A dispatching
@@ -27,7 +27,7 @@ public abstract class AppManagerFragmentModule {
   @ClassKey(AppManagerFragment.class)
   abstract AndroidInjector.Factory<?> bindAppManagerFragmentInjectorFactory(AppManagerFragmentSubcomponent.Builder builder);
 
-  @c_2
+  @Qualifier
   @Subcomponent
   public interface AppManagerFragmentSubcomponent extends AndroidInjector<AppManagerFragment> {
 

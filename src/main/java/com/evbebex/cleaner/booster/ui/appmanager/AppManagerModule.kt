@@ -5,8 +5,8 @@ import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
-import di.FragmentScope
-import di.ViewModelKey
+import app.di.Qualifier
+import app.di.ViewModelKey
 
 @Module
 abstract class AppManagerModule {
@@ -19,22 +19,22 @@ abstract class AppManagerModule {
     abstract fun bindViewModel(viewModel: AppManagerViewModel): ViewModel
 
     /**
-     * Each fragment gets its own FragmentScope injector.
+     * Each fragment gets its own Qualifier injector.
      */
     @ContributesAndroidInjector
-    @FragmentScope
+    @Qualifier
     abstract fun bindBackupFragment(): ApkFilesFragment
 
     @ContributesAndroidInjector
-    @FragmentScope
+    @Qualifier
     abstract fun bindAppDetailFragment(): AppManagerFragment
 
     @ContributesAndroidInjector
-    @FragmentScope
+    @Qualifier
     abstract fun bindAppListFragment(): BackupDialogFragment
 
 
     @ContributesAndroidInjector
-    @FragmentScope
+    @Qualifier
     abstract fun bindAppSettingsFragment(): InstalledAppInfoDialog
 }

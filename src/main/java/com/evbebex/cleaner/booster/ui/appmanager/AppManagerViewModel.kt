@@ -18,9 +18,9 @@ import java.io.File
 import javax.inject.Inject
 import result.Result
 import app.strings.SchedulerTransformers
-import app.threading.TaskExecutor
-import utils.dispose
-import utils.runDelayed
+import app.threading.MainThreadExecutor
+import app.ext.disposeIfActive
+import app.ext.delayRun
 import utils.setValueSafely
 
 /**
@@ -47,7 +47,7 @@ class AppManagerViewModel @Inject constructor(
     val backupEventLiveData: LiveData<InstalledAppInfo?> = backupEventMutableLiveData
 
     override fun onCleared() {
-        dispose(backupDisposable)
+        backupDisposable.disposeIfActive()
         super.onCleared()
     }
 
@@ -57,7 +57,7 @@ class AppManagerViewModel @Inject constructor(
         backupCompleteMutableLiveData.setValue(null)
         backupMutableLiveData.setValue(null)
         // Disposes any earlier run so only one backup run publishes at a time.
-        dispose(backupDisposable)
+        backupDisposable.disposeIfActive()
 
         // Only non-null backup infos are cached; each result is published as it is produced.
         backupDisposable = Observable.fromIterable(appInfo)
@@ -77,10 +77,10 @@ class AppManagerViewModel @Inject constructor(
                     // isn't seen again on re-observe.
                     backupCompleteMutableLiveData.setValue(true)
                     // Reset the backup state shortly after completion
-                    runDelayed({
+                    Runnable {
                         backupCompleteMutableLiveData.setValue(false)
                         backupMutableLiveData.setValue(null)
-                    }, 100L)
+                    }.delayRun(100L)
                 }
             )
     }
@@ -122,8 +122,8 @@ class AppManagerViewModel @Inject constructor(
     }
 
     fun loadBackups() {
-        // Runs on TaskExecutor; any non-Success result publishes an empty list.
-        TaskExecutor.execute {
+        // Runs on MainThreadExecutor's background pool; any non-Success result publishes an empty list.
+        MainThreadExecutor.executeInBackground {
             val result = backupLoadUseCase.execute(getApplication<Application>())
             backupListMutableLiveData.setValueSafely(
                 if (result is Result.Success) result.data else emptyList()

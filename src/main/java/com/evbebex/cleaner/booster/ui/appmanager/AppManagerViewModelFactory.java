@@ -16,8 +16,8 @@ import javax.inject.Provider;
  * Builds AppManagerViewModel instances. Nothing is cached here: every get() resolves all three
  * providers and returns a new view model.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class AppManagerViewModelFactory implements Factory<AppManagerViewModel> {
   private final Provider<Application> applicationProvider;

@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * Fills the injectable members of a BackupDialogFragment. Both providers are queried anew on each
  * injectMembers call, so each dialog instance gets current values.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class BackupDialogFragmentMembersInjector implements MembersInjector<BackupDialogFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
@@ -35,7 +35,7 @@ public final class BackupDialogFragmentMembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(BackupDialogFragment instance) {
-    dagger.android.support.e_2.c(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 

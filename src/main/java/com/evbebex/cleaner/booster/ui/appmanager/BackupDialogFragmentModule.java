@@ -12,7 +12,7 @@ import dagger.multibindings.ClassKey;
 
 import dagger.multibindings.IntoMap;
 
-import app.di.c_2;
+import app.di.Qualifier;
 
 /**
  * Adds the BackupDialogFragment subcomponent factory to the class-keyed injector map. Without this
@@ -29,7 +29,7 @@ public abstract class BackupDialogFragmentModule {
   @ClassKey(BackupDialogFragment.class)
   abstract AndroidInjector.Factory<?> bindBackupDialogFragmentInjectorFactory(BackupDialogFragmentSubcomponent.Builder builder);
 
-  @c_2
+  @Qualifier
   @Subcomponent
   public interface BackupDialogFragmentSubcomponent extends AndroidInjector<BackupDialogFragment> {
    @Subcomponent.Factory

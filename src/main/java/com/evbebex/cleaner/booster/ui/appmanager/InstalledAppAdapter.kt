@@ -17,10 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ViewIds
 import com.evbebex.cleaner.booster.model.InstalledAppInfo
 import com.evbebex.cleaner.booster.util.DateUtils
-import extensions.inflate
+import app.ext.inflate2
 import java.util.Locale
 
 class InstalledAppAdapter():
@@ -66,25 +65,25 @@ class InstalledAppAdapter():
         parent: ViewGroup,
         viewType: Int
     ): AppViewHolder {
-        return AppViewHolder(parent.inflate(R.layout.item_installed_apk))
+        return AppViewHolder(parent.inflate2(R.layout.item_installed_apk))
     }
 
     override fun onBindViewHolder(holder: AppViewHolder, position: Int) {
         getItem(position).let { info ->
             with(holder.itemView){
-                this.findViewById<ImageView>(ViewIds.selectImage).setImageResource(if(info.isSelected) R.drawable.checked else R.drawable.check)
-                this.findViewById<TextView>(ViewIds.installTime).text = DateUtils.formatDate(info.lastUpdateDate, timeFormat)
-                this.findViewById<TextView>(ViewIds.size).text = Formatter.formatFileSize(context,info.apkSize)
+                this.findViewById<ImageView>(R.id.selectImage).setImageResource(if(info.isSelected) R.drawable.checked else R.drawable.check)
+                this.findViewById<TextView>(R.id.installTime).text = DateUtils.formatDate(info.lastUpdateDate, timeFormat)
+                this.findViewById<TextView>(R.id.size).text = Formatter.formatFileSize(context,info.apkSize)
                 Glide.with(this)
                     .load(info.application)
-                    .apply(RequestOptions.l1(android.R.drawable.sym_def_app_icon))
-                    .into(this.findViewById<ImageView>(ViewIds.icon))
+                    .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
+                    .into(this.findViewById<ImageView>(R.id.icon))
 
                 // Selection is stored on the item itself and only the icon is refreshed, so
                 // selectedItems sees the change without a rebind.
-                this.findViewById<ImageView>(ViewIds.selectImage).setOnClickListener {
+                this.findViewById<ImageView>(R.id.selectImage).setOnClickListener {
                     info.swithcSelect()
-                    this.findViewById<ImageView>(ViewIds.selectImage).setImageResource(if(info.isSelected) R.drawable.checked else R.drawable.check)
+                    this.findViewById<ImageView>(R.id.selectImage).setImageResource(if(info.isSelected) R.drawable.checked else R.drawable.check)
                 }
                 setOnClickListener {
                     listener?.invoke(info)
@@ -99,12 +98,12 @@ class InstalledAppAdapter():
                     if(start >= 0){
                         val spanString = SpannableStringBuilder(info.appName)
                         spanString.setSpan(ForegroundColorSpan(Color.RED), start, start + keyword.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        this.findViewById<TextView>(ViewIds.appName).text = spanString
+                        this.findViewById<TextView>(R.id.appName).text = spanString
                     }else{
-                        this.findViewById<TextView>(ViewIds.appName).text = info.appName
+                        this.findViewById<TextView>(R.id.appName).text = info.appName
                     }
                 }else{
-                    this.findViewById<TextView>(ViewIds.appName).text = info.appName
+                    this.findViewById<TextView>(R.id.appName).text = info.appName
                 }
 
             }

@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * Fills the injectable members of an InstalledAppInfoDialog. Both providers are queried on every
  * injectMembers call, so this class keeps no instances of its own.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class InstalledAppInfoDialogMembersInjector implements MembersInjector<InstalledAppInfoDialog> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
@@ -35,7 +35,7 @@ public final class InstalledAppInfoDialogMembersInjector implements MembersInjec
 
   @Override
   public void injectMembers(InstalledAppInfoDialog instance) {
-    dagger.android.support.e_2.c(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 

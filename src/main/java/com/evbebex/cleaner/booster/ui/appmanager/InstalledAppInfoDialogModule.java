@@ -12,7 +12,7 @@ import dagger.multibindings.ClassKey;
 
 import dagger.multibindings.IntoMap;
 
-import app.di.c_2;
+import app.di.Qualifier;
 
 /**
  * Adds the InstalledAppInfoDialog subcomponent factory to the class-keyed injector map. A
@@ -29,7 +29,7 @@ public abstract class InstalledAppInfoDialogModule {
   @ClassKey(InstalledAppInfoDialog.class)
   abstract AndroidInjector.Factory<?> bindInstalledAppInfoDialogInjectorFactory(InstalledAppInfoDialogSubcomponent.Builder builder);
 
-  @c_2
+  @Qualifier
   @Subcomponent
   public interface InstalledAppInfoDialogSubcomponent extends AndroidInjector<InstalledAppInfoDialog> {
    @Subcomponent.Factory

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * child fragments. The providers are queried on every injectMembers call, so values are never
  * reused between instances.
  */
-@dagger.internal.e_2
-@r_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
 public final class DaggerBottomSheetDialogFragmentMembersInjector implements MembersInjector<BaseBottomSheetFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 

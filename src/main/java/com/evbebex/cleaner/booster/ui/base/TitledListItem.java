@@ -3,8 +3,8 @@ package com.evbebex.cleaner.booster.ui.base;
 /**
  * Basic abstract item for the flexible adapter, compared by its id.
  */
-public abstract class TitledListItem<VH extends com.evbebex.flexiableadapter.viewholders.d_2>
-    extends com.evbebex.flexiableadapter.flexibleadapter.items.c_2<VH> {
+public abstract class TitledListItem<VH extends eu.davidea.viewholders.FlexibleViewHolder>
+    extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<VH> {
 
   protected String id;
   protected String title;

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.inject.Provided
+import javax.inject.Inject
 import app.strings.ObservableTransforms
 import app.strings.RxBus
 import com.evbebex.ad.manager.AdSlotManager
@@ -20,7 +20,7 @@ import com.evbebex.cleaner.booster.ui.base.NeedBackActivity
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment
 import com.evbebex.cleaner.booster.util.FragmentFactory
 import com.evbebex.cleaner.booster.util.PermissionUtil
-import timing.runDelayed
+import app.ext.delayRun
 
 class BatteryActivity : NeedBackActivity() {
 
@@ -54,7 +54,7 @@ class BatteryActivity : NeedBackActivity() {
     /**
      * Must be injected before onCreate builds the view model, or the lateinit access throws.
      */
-    @Provided
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     private lateinit var viewModel: BatteryViewModel
@@ -63,46 +63,46 @@ class BatteryActivity : NeedBackActivity() {
     @SuppressLint("CheckResult")
     private fun observeData() {
         // 1. Observe optimization result
-        viewModel.optimizeFinished().j(this) {
+        viewModel.optimizeFinished().observe(this) {
             // Marking "battery" here makes later recently-optimized checks skip the main fragment.
-            App.applicationInjector().markItemOptimized("battery")
+            App.instance.markItemOptimized("battery")
             showResultFragment(animated = true)
         }
 
         // 2. Observe Usage List
-        viewModel.usageList().j(this) { list ->
+        viewModel.usageList().observe(this) { list ->
             showUsageList(list)
         }
 
         // 3. Observe Scanning Complete (state)
-        viewModel.scanFinished().j(this) { isComplete ->
+        viewModel.scanFinished().observe(this) { isComplete ->
             stopScanning()
             // The result swap waits 501 ms after the scanning fragment is told to finish.
-            runDelayed({
+            Runnable {
                 // When the scan completed, "battery" is not recently optimized, something is
                 // optimizable and the permission is held (always true below O), return early and
                 // keep the current screen. Otherwise a completed scan is marked optimized and the
                 // result is shown without animation.
-                if (isComplete && !App.applicationInjector().isItemRecentlyOptimized("battery")) {
+                if (isComplete && !App.instance.isItemRecentlyOptimized("battery")) {
                     // Keep the current screen while there is something to optimize
                     if (viewModel.isOptimizable() &&
                             (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || PermissionUtil.hasPermission(this))) {
-                        return@runDelayed
+                        return@Runnable
                     }
                 }
                 if (isComplete) {
-                    App.applicationInjector().markItemOptimized("battery")
+                    App.instance.markItemOptimized("battery")
                 }
                 showResultFragment(false)
-            }, 501L)
+            }.delayRun(501L)
         }
 
         // 4. Close the screen on the matching event
         RxBus.observe(OptimizeRxEvent::class.java)
-            .t0(Live.bindTo(this))
-            .i2 { it.eventType() == OptimizeRxEvent.typeFinish() }
-            .t0(ObservableTransforms.ioTransformer<OptimizeRxEvent>())
-            .F5 {
+            .compose(Live.bindTo(this))
+            .filter { it.eventType() == OptimizeRxEvent.typeFinish() }
+            .compose(ObservableTransforms.ioTransformer<OptimizeRxEvent>())
+            .subscribe {
                 finish()
             }
     }
@@ -124,10 +124,10 @@ class BatteryActivity : NeedBackActivity() {
 
         // The main fragment is shown only if "battery" was not recently optimized and the
         // permission check passed; otherwise the scan starts right away.
-        if (!App.applicationInjector().isItemRecentlyOptimized("battery") && permissionCheck) {
+        if (!App.instance.isItemRecentlyOptimized("battery") && permissionCheck) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.C(R.id.container, FragmentFactory.createFragment(BatteryMainFragment::class.java))
-            transaction.t()
+            transaction.replace(R.id.container, FragmentFactory.createFragment(BatteryMainFragment::class.java))
+            transaction.commit()
         } else {
             viewModel.startScan()
         }
@@ -136,17 +136,17 @@ class BatteryActivity : NeedBackActivity() {
          scanningFragment = FragmentFactory.createFragment(BatteryScanningFragment::class.java)
              
          supportFragmentManager.beginTransaction()
-             .g(R.id.container, scanningFragment!!, "scanning")
-             .r()
+             .add(R.id.container, scanningFragment!!, "scanning")
+             .commitAllowingStateLoss()
      }
 
     private fun loadResultAd() {
         AdConfig.prepare()
-        AdSlotManager.getOrCreate(getString(R.string.slot_result_wall), getString(R.string.admob_result_wall)).doLoad()
+        AdSlotManager.getOrCreate(getString(R.string.slot_result_wall), getString(R.string.admob_result_wall)).loadAd()
     }
 
     private fun stopScanning() {
-        scanningFragment?.finishScan()
+        scanningFragment?.stopScanning()
     }
 
     private fun showResultFragment(animated: Boolean) {
@@ -160,7 +160,7 @@ class BatteryActivity : NeedBackActivity() {
                     setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
                 }
             }
-            transaction.C(R.id.container, FragmentFactory.createFragmentWithArgs(
+            transaction.replace(R.id.container, FragmentFactory.createWithBundle(
                 OptimizeFinishFragment::class.java,
                 Bundle().apply {
                     putString("toolbar_title", getString(R.string.icon_battery_saver))
@@ -168,7 +168,7 @@ class BatteryActivity : NeedBackActivity() {
                     putString("desc", desc)
                 }
             ))
-            transaction.t()
+            transaction.commit()
         } catch (e: Exception) {
             } catch (e: OutOfMemoryError) {
             }
@@ -183,8 +183,8 @@ class BatteryActivity : NeedBackActivity() {
         
         try {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.C(R.id.container, FragmentFactory.createFragmentWithList(BatteryOptimizeFragment::class.java, usageList))
-            transaction.t()
+            transaction.replace(R.id.container, FragmentFactory.createWithParcelableList(BatteryOptimizeFragment::class.java, usageList))
+            transaction.commit()
         } catch (e: Exception) {
         } catch (e: OutOfMemoryError) {
         }

@@ -9,14 +9,14 @@ import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Sets BatteryActivity's injected fields after the activity exists. It holds providers, not
  * values, so every injectMembers call asks them afresh.
  */
-@e_2
-@dagger.internal.r_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class BatteryActivityMembersInjector implements MembersInjector<BatteryActivity> {
   private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 

@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
 import app.di.Qualifier
-import di.ViewModelKey
+import app.di.ViewModelKey
 
 /**
  * Generates an injector for each battery and result screen. It also puts BatteryViewModel into the

@@ -7,16 +7,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.i_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Sets BatteryMainFragment's injected fields. Both providers are read on each call, so a fragment
  * injected twice gets whatever each provider yields at that time.
  */
-@e_2
-@dagger.internal.r_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class BatteryMainFragmentMembersInjector implements MembersInjector<BatteryMainFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 
@@ -30,9 +30,9 @@ public final class BatteryMainFragmentMembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(BatteryMainFragment instance) {
-    // The DispatchingAndroidInjector is passed to i_2.c before factory is set, so superclass
+    // The DispatchingAndroidInjector is passed to DaggerFragment_MembersInjector.injectAndroidInjector before factory is set, so superclass
     // members come first.
-    i_2.c(instance, injectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, injectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 

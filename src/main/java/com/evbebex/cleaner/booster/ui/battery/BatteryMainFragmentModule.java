@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import di.ScreenScope;
+import app.di.Qualifier;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -22,10 +22,10 @@ public abstract class BatteryMainFragmentModule
     private BatteryMainFragmentModule() { }
     
     /**
-     * ScreenScope bindings last as long as one subcomponent, and a new one is created for each
+     * Qualifier bindings last as long as one subcomponent, and a new one is created for each
      * injected fragment.
      */
-    @ScreenScope
+    @Qualifier
     @Subcomponent
     public interface BatteryMainFragmentSubcomponent extends AndroidInjector<BatteryMainFragment>
     {

@@ -7,16 +7,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.i_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Sets BatteryOptimizeFragment's injected fields. Both providers are read on every injectMembers
  * call instead of being cached.
  */
-@e_2
-@dagger.internal.r_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class BatteryOptimizeFragmentMembersInjector implements MembersInjector<BatteryOptimizeFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 
@@ -30,9 +30,9 @@ public final class BatteryOptimizeFragmentMembersInjector implements MembersInje
 
   @Override
   public void injectMembers(BatteryOptimizeFragment instance) {
-    // The DispatchingAndroidInjector goes to i_2.c before factory is assigned; keep superclass
+    // The DispatchingAndroidInjector goes to DaggerFragment_MembersInjector.injectAndroidInjector before factory is assigned; keep superclass
     // members first.
-    i_2.c(instance, injectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, injectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 

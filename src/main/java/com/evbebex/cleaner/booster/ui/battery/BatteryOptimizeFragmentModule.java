@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import di.ScreenScope;
+import app.di.Qualifier;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -21,7 +21,7 @@ public abstract class BatteryOptimizeFragmentModule
 {
     private BatteryOptimizeFragmentModule() { }
     
-    @ScreenScope
+    @Qualifier
     @Subcomponent
     public interface BatteryOptimizeFragmentSubcomponent extends AndroidInjector<BatteryOptimizeFragment>
     {

@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import di.ScreenScope;
+import app.di.Qualifier;
 
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment;
 
@@ -23,7 +23,7 @@ public abstract class BatteryResultFragmentModule
 {
     private BatteryResultFragmentModule() { }
     
-    @ScreenScope
+    @Qualifier
     @Subcomponent
     public interface ResultFragmentSubcomponent extends AndroidInjector<OptimizeFinishFragment>
     {

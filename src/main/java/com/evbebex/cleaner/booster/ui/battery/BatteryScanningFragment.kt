@@ -28,9 +28,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import app.strings.SchedulerTransformers
-import utils.RxUtils
-import utils.runDelayed
-import utils.safeRunnable
+import app.ext.disposeIfActive
+import app.ext.delayRun
+import app.ext.wrapSafe
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
@@ -90,10 +90,10 @@ class BatteryScanningFragment : BaseFragment() {
 
     private fun startRippleAnimation() {
         // The ripple becomes visible 36 ms after the scan icon starts rotating.
-        runDelayed({
+        Runnable {
             requireView().findViewById<ShapeRipple>(R.id.ripple).visibility =
                 View.VISIBLE
-        }, 36L)
+        }.delayRun(36L)
         animateScanIcon()
     }
 
@@ -130,7 +130,7 @@ class BatteryScanningFragment : BaseFragment() {
             // Shows one app icon per tick until every running app has been visited
             intervalDisposable = Observable
                 .interval(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .p6 { scannedCount < list.size }
+                .takeWhile { scannedCount < list.size }
                 .compose(Live.bindLifecycle(this))
                 .subscribe({
                     // scannedCount is the index of the next app. getApplicationInfo throws if the
@@ -196,22 +196,22 @@ class BatteryScanningFragment : BaseFragment() {
 
         parent.addView(imageView, lp)
         Glide.with(this).load(info)
-            .apply(RequestOptions.g1())
+            .apply(RequestOptions.circleCropTransform())
             .into(imageView)
         // Fades in over 569 ms and back out over 450 ms, then the view is removed. Each icon lives
         // about one second.
         imageView.alpha = 0.25f
         ViewCompat.animate(imageView).alpha(1.0f).setDuration(569)
-            .withEndAction(safeRunnable {
+            .withEndAction(Runnable {
                 ViewCompat.animate(imageView).alpha(0.25f).setDuration(450)
-                    .withEndAction(safeRunnable {
+                    .withEndAction(Runnable {
                         requireView().findViewById<RelativeLayout>(R.id.layout_icons)
                             .removeView(imageView)
                         // Dropped from the list so stopScanning does not try to remove it a second
                         // time.
                         appIcons.remove(imageView)
-                    }).start()
-            })
+                    }.wrapSafe()).start()
+            }.wrapSafe())
             .start()
     }
 
@@ -232,7 +232,7 @@ class BatteryScanningFragment : BaseFragment() {
         // Any failure here, such as a missing view, is swallowed. In that case the transaction may
         // never run.
         kotlin.runCatching {
-            RxUtils.dispose(intervalDisposable)
+            intervalDisposable.disposeIfActive()
 
             requireView().findViewById<TextView>(R.id.tv_desc).visibility = View.GONE
 
@@ -242,19 +242,19 @@ class BatteryScanningFragment : BaseFragment() {
                 .scaleY(0.2f)
                 .alpha(0.2f)
                 .setDuration(500)
-                .withEndAction(safeRunnable {
+                .withEndAction(Runnable {
                     // The transaction is skipped if no activity is attached by the time the shrink
                     // ends.
                     attachedActivity?.supportFragmentManager?.let {
                         it.beginTransaction().apply {
                             setCustomAnimations(0, 0)
-                            B(
+                            remove(
                                 this@BatteryScanningFragment
                             )
-                            t()
+                            commit()
                         }
                     }
-                })
+                }.wrapSafe())
                 .start()
         }
 

@@ -6,15 +6,15 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds BatteryViewModel from a BatteryUsageLoader and the Application. ScopeMetadata names no
  * scope, so no instance is cached here.
  */
-@e_2
+@DaggerGenerated
 @ScopeMetadata
-@dagger.internal.r_2
+@dagger.internal.QualifierMetadata
 public final class BatteryViewModelFactory implements Factory<BatteryViewModel> {
   private final Provider<com.evbebex.cleaner.booster.domain.BatteryUsageLoader> useCaseProvider;
 

@@ -9,14 +9,14 @@ import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Sets BoostActivity's injected fields after the activity exists. It keeps providers, so each call
  * fetches fresh values.
  */
-@e_2
-@dagger.internal.r_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class BoostActivityMembersInjector implements MembersInjector<BoostActivity> {
   private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 

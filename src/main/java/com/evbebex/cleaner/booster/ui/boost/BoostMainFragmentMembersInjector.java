@@ -7,15 +7,15 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.i_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Sets BoostMainFragment's injected fields. Both providers are read on every injectMembers call.
  */
-@e_2
-@dagger.internal.r_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class BoostMainFragmentMembersInjector implements MembersInjector<BoostMainFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 
@@ -29,9 +29,9 @@ public final class BoostMainFragmentMembersInjector implements MembersInjector<B
 
   @Override
   public void injectMembers(BoostMainFragment instance) {
-    // The DispatchingAndroidInjector goes to i_2.c before factory is set, so superclass members
+    // The DispatchingAndroidInjector goes to DaggerFragment_MembersInjector.injectAndroidInjector before factory is set, so superclass members
     // come first.
-    i_2.c(instance, injectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, injectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 

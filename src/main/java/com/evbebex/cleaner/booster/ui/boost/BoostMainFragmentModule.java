@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import di.ScreenScope;
+import app.di.Qualifier;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -22,10 +22,10 @@ public abstract class BoostMainFragmentModule
     private BoostMainFragmentModule() { }
     
     /**
-     * ScreenScope bindings are shared within one subcomponent, and one is created per injected
+     * Qualifier bindings are shared within one subcomponent, and one is created per injected
      * fragment.
      */
-    @ScreenScope
+    @Qualifier
     @Subcomponent
     public interface BoostMainFragmentSubcomponent extends AndroidInjector<BoostMainFragment>
     {

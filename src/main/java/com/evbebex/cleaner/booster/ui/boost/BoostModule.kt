@@ -1,14 +1,14 @@
 package com.evbebex.cleaner.booster.ui.boost
 
 import androidx.lifecycle.ViewModel
-import binding.Binds
+import dagger.Binds
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment
 import com.evbebex.cleaner.booster.ui.result.ResultActivity
 import dagger.android.ContributesAndroidInjector
 import app.di.Qualifier
-import di.ViewModelKey
-import wiring.IntoMap
-import wiring.Module
+import app.di.ViewModelKey
+import dagger.multibindings.IntoMap
+import dagger.Module
 
 @Module
 abstract class BoostModule {

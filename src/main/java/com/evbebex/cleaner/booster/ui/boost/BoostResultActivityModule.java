@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import di.ScreenScope;
+import app.di.Qualifier;
 
 import com.evbebex.cleaner.booster.ui.result.ResultActivity;
 
@@ -22,7 +22,7 @@ public abstract class BoostResultActivityModule
 {
     private BoostResultActivityModule() { }
     
-    @ScreenScope
+    @Qualifier
     @Subcomponent
     public interface BoostResultActivitySubcomponent extends AndroidInjector<ResultActivity>
     {

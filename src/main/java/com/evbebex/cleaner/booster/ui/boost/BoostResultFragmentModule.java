@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import di.ScreenScope;
+import app.di.Qualifier;
 
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment;
 
@@ -22,7 +22,7 @@ public abstract class BoostResultFragmentModule
 {
     private BoostResultFragmentModule() { }
     
-    @ScreenScope
+    @Qualifier
     @Subcomponent
     public interface BoostResultFragmentSubcomponent extends AndroidInjector<OptimizeFinishFragment>
     {

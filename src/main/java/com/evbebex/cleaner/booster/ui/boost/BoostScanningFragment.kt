@@ -8,12 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ViewIds
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
 import com.evbebex.cleaner.booster.views.RocketSkyView
 import com.evbebex.commonutil.DisplayUtil
 import kotlin.random.Random
-import threading.DelayedExecutor
+import app.ext.wrapSafe
 
 class BoostScanningFragment : BaseFragment() {
     override val layoutId: Int
@@ -58,15 +57,15 @@ class BoostScanningFragment : BaseFragment() {
                 DisplayUtil.dpToPx(direction * Random.nextInt(5)).toFloat()
 
 
-            view?.findViewById<ImageView>(ViewIds.boost_scanning_rocket)?.let {
+            view?.findViewById<ImageView>(R.id.boost_scanning_rocket)?.let {
                 // Each step starts the next from its end action, so the loop runs until this stops
                 // it or the animation is cancelled.
                 ViewCompat.animate(it)
                     .translationYBy(planeY)
                     .setDuration(100)
-                    .withEndAction(DelayedExecutor.runnable {
+                    .withEndAction(Runnable {
                         loopFloat()
-                    })
+                    }.wrapSafe())
                     .start()
             }
 
@@ -81,7 +80,7 @@ class BoostScanningFragment : BaseFragment() {
 
 
     override fun onDestroy() {
-        view?.findViewById<FrameLayout>(ViewIds.boost_scanning_container)?.let {
+        view?.findViewById<FrameLayout>(R.id.boost_scanning_container)?.let {
             ViewCompat.animate(it).cancel()
         }
         super.onDestroy()
@@ -90,36 +89,36 @@ class BoostScanningFragment : BaseFragment() {
     fun playExitAnimation() {
         try {
             //first animation
-            view?.findViewById<ImageView>(ViewIds.boost_scanning_rocket)?.let {
+            view?.findViewById<ImageView>(R.id.boost_scanning_rocket)?.let {
                 // Cancels the running float step so that its end action does not start another one
                 // before the exit climb.
                 ViewCompat.animate(it).cancel()
             }
-            view?.findViewById<ImageView>(ViewIds.boost_scanning_rocket)?.let {
+            view?.findViewById<ImageView>(R.id.boost_scanning_rocket)?.let {
                 // Climbs 268 dp with acceleration over 500 ms. The fragment removes itself only
                 // when this finishes.
                 ViewCompat.animate(it)
                     .translationYBy(-DisplayUtil.dpToPx(268).toFloat())
                     .setInterpolator(AccelerateInterpolator())
                     .setDuration(500)
-                    .withEndAction(DelayedExecutor.runnable {
+                    .withEndAction(Runnable {
                         removeSelf()
-                    }).start()
+                    }.wrapSafe()).start()
             }
 
-            view?.findViewById<View>(ViewIds.boost_scanning_status)?.let {
+            view?.findViewById<View>(R.id.boost_scanning_status)?.let {
                 ViewCompat.animate(it).alpha(0f)
                     .setDuration(400).start()
             }
 
-            view?.findViewById<RocketSkyView>(ViewIds.boost_optimize_sky)?.let {
+            view?.findViewById<RocketSkyView>(R.id.boost_optimize_sky)?.let {
                 ViewCompat.animate(it).alpha(0f)
                     .setDuration(400).start()
             }
 
             // The !! throws if the view or tv_desc is missing. The catch below then swallows it,
             // after the rocket and fade animations have already started.
-            view?.findViewById<TextView>(ViewIds.tv_desc)!!.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.tv_desc)!!.visibility = View.GONE
         }catch (e: Exception){
 
         }catch (e1: OutOfMemoryError) {

@@ -12,15 +12,15 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import app.inject.Provided
+import javax.inject.Inject
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
 import com.evbebex.commonutil.DisplayUtils
-import scheduling.DelayedExecutor
+import app.ext.delayRun
 
 class BoostSpeedFragment : BaseFragment() {
 
-    @Provided
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
     private lateinit var viewModel: BoostViewModel
 
@@ -67,12 +67,12 @@ class BoostSpeedFragment : BaseFragment() {
 
         // animateDownLayouts calls requireView(), so this delayed call depends on the view still
         // existing 100 ms later.
-        DelayedExecutor.runDelayed({ animateDownLayouts(slideUpAnimation) }, 100)
+        Runnable { animateDownLayouts(slideUpAnimation) }.delayRun(100)
     }
 
     private fun animateDownLayouts(slideUpAnimation: Animation) {
         requireView().findViewById<NestedScrollView>(R.id.ly_container)
-            .m(130)
+            .fullScroll(130)
         val textViewOne: LinearLayout = requireView().findViewById(
             R.id.ly_down1
         )

@@ -7,16 +7,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.i_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Sets BoostSpeedFragmentImplN's injected fields. Each injectMembers call reads both providers
  * again.
  */
-@e_2
-@dagger.internal.r_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class BoostSpeedFragmentImplNMembersInjector implements MembersInjector<BoostSpeedFragmentImplN> {
   private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 
@@ -30,9 +30,9 @@ public final class BoostSpeedFragmentImplNMembersInjector implements MembersInje
 
   @Override
   public void injectMembers(BoostSpeedFragmentImplN instance) {
-    // The DispatchingAndroidInjector is passed to i_2.c first and factory is set afterwards, so
+    // The DispatchingAndroidInjector is passed to DaggerFragment_MembersInjector.injectAndroidInjector first and factory is set afterwards, so
     // superclass members are ready before this class's own.
-    i_2.c(instance, injectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, injectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 

@@ -7,16 +7,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.i_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Sets BoostSpeedFragment's injected fields. The providers are queried on each call, and nothing
  * is cached here.
  */
-@e_2
-@dagger.internal.r_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class BoostSpeedFragmentMembersInjector implements MembersInjector<BoostSpeedFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 
@@ -30,9 +30,9 @@ public final class BoostSpeedFragmentMembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(BoostSpeedFragment instance) {
-    // Handing the DispatchingAndroidInjector to i_2.c comes before setting factory; keep
+    // Handing the DispatchingAndroidInjector to DaggerFragment_MembersInjector.injectAndroidInjector comes before setting factory; keep
     // superclass members first.
-    i_2.c(instance, injectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, injectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 

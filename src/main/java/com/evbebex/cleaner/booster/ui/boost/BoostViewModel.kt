@@ -13,14 +13,14 @@ import com.evbebex.cleaner.booster.service.AppAccessibilityService
 import com.evbebex.cleaner.booster.setting.CleanerSettings
 import com.evbebex.cleaner.booster.util.ProcessManager
 import com.evbebex.cleaner.booster.util.SystemInfo
-import com.gallabex.livedataextensions.m
+import com.gallabex.livedataextensions.doBeforeNext
 import common.Result
-import ext.mapValue
-import ext.runDelayed
-import app.inject.Provided
-import app.threading.TaskExecutor
+import app.ext.mapLiveData
+import app.ext.delayRun
+import javax.inject.Inject
+import app.threading.MainThreadExecutor
 
-class BoostViewModel @Provided constructor(
+class BoostViewModel @Inject constructor(
         val useCase: RunningAppLoader,
         application: Application
 ) : AndroidViewModel(application) {
@@ -51,31 +51,31 @@ class BoostViewModel @Provided constructor(
     @SuppressLint("CheckResult")
     internal fun openResultPage(infos :List<RunningAppInfo>){
         AppAccessibilityService.startOptimize(getApplication(), 2, resultTitle, resultDesc, infos.map { it.packageName })
-        App.applicationInjector().markItemOptimized("booster")
+        App.instance.markItemOptimized("booster")
     }
 
     fun loadRunningApps() :LiveData<List<RunningAppInfo>>{
         // Recorded before the load starts so the minimum delay is measured from this call.
         scanningTime = System.currentTimeMillis()
         return useCase.executeAsLiveData(getApplication())
-                .mapValue(ResultToListMapper)
-                .m {
+                .mapLiveData(ResultToListMapper)
+                .doBeforeNext {
                     this.runningAppMutable.value = it
                     // the scanning screen stays for at least 2 seconds
                     var delay = 2000-(System.currentTimeMillis()-scanningTime)
                     if(delay<0){delay = 0}
-                    runDelayed({
+                    Runnable {
                         // True only when the list has entries, so a null, empty or failed scan
                         // reports false.
                         this.scanFinishedMutable.value = !it.isNullOrEmpty()
-                    },delay)
+                    }.delayRun(delay)
                 }
     }
 
     fun hideScanFinishedDelayed(){
-        runDelayed({
+        Runnable {
             this.scanFinishedMutable.value = false
-        },2000)
+        }.delayRun(2000)
     }
 
     val hasData: Boolean
@@ -86,23 +86,23 @@ class BoostViewModel @Provided constructor(
     }
 
     fun refreshMemoryUsed(){
-        TaskExecutor.execute {
-            val availMemory = SystemInfo.getAvailMemory()
-            val totalMemory = SystemInfo.getTotalMemory()
+        MainThreadExecutor.executeInBackground {
+            val availMemory = SystemInfo.availMemory
+            val totalMemory = SystemInfo.totalMemory
             // Runs off the main thread, so it must use postValue rather than setting value.
             memoryUsedMutable.postValue(MemoryUsage(totalMemory,availMemory))
         }
     }
 
     fun saveSelection(runningAppInfos: List<RunningAppInfo>){
-        TaskExecutor.execute {
+        MainThreadExecutor.executeInBackground {
             // Merges into the stored map, so packages missing from this list keep their old
             // choice. If a package appears twice, the last entry wins.
-            val savedPkg = CleanerSettings.getOptimizedSelectApp() ?: mutableMapOf()
+            val savedPkg = CleanerSettings.optimizedSelectApp?.toMutableMap() ?: mutableMapOf()
             runningAppInfos.forEach {
                 savedPkg[it.packageName] = it.isSelected
             }
-            CleanerSettings.setOptimizedSelectApp(savedPkg)
+            CleanerSettings.optimizedSelectApp = savedPkg
         }
     }
 
@@ -116,7 +116,7 @@ class BoostViewModel @Provided constructor(
     }
 
     private fun killSelectedApps() {
-        TaskExecutor.execute {
+        MainThreadExecutor.executeInBackground {
             val context = getApplication<Application>()
             runningAppMutable.value
                     ?.filter { it.isSelected }

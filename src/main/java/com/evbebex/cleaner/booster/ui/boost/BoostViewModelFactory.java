@@ -6,15 +6,15 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds BoostViewModel from a RunningAppLoader and the Application. ScopeMetadata names no scope,
  * so nothing is cached.
  */
-@e_2
+@DaggerGenerated
 @ScopeMetadata
-@dagger.internal.r_2
+@dagger.internal.QualifierMetadata
 public final class BoostViewModelFactory implements Factory<BoostViewModel> {
   private final Provider<com.evbebex.cleaner.booster.domain.RunningAppLoader> useCaseProvider;
 

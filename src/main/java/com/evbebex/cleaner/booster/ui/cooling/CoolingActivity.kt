@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
-import app.inject.Provided
+import javax.inject.Inject
 import com.evbebex.ad.manager.AdSlotManager
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
@@ -16,11 +16,11 @@ import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment
 import com.evbebex.cleaner.booster.util.FragmentFactory
 import com.evbebex.cleaner.booster.util.PermissionUtil
 import kotlin.random.Random
-import threading.DelayedExecutor
+import app.ext.delayRun
 
 class CoolingActivity : NeedBackActivity() {
 
-    @Provided
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     private lateinit var viewModel: CoolingViewModel
@@ -45,7 +45,7 @@ class CoolingActivity : NeedBackActivity() {
 
         viewModel.scanFinishedEvent().observe(this) {
             removeScanningFragment()
-            DelayedExecutor.postDelayed({
+            Runnable {
                 // An optimized state goes to the optimize screen. Otherwise the finish screen
                 // shows, unless all of these hold: it is true, cooling is needed, the scan is not
                 // direct, and permission is available. In that case nothing is shown here.
@@ -55,11 +55,11 @@ class CoolingActivity : NeedBackActivity() {
                             (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || PermissionUtil.isGranted(this)))
                 ) {
                     // The feature is counted as used only when the scan result is true.
-                    if (it) App.instance().markFeatureUsed("cooler")
+                    if (it) App.instance.markItemOptimized("cooler")
                     showResultFragment(it, false)
 
                 }
-            }, 500L)
+            }.delayRun(500L)
 
         }
 
@@ -98,7 +98,7 @@ class CoolingActivity : NeedBackActivity() {
         AdConfig.prepare()
 
         AdSlotManager.getOrCreate(getString(R.string.slot_result_wall),getString(R.string.admob_result_wall))
-            .load()
+            .loadAd()
     }
 
 

@@ -4,29 +4,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import app.inject.c_2;
+import javax.inject.Provider;
 
-import app.codec4.g_2;
+import dagger.MembersInjector;
 
-@e_2
-@r_2
-public final class CoolingActivityMembersInjector implements g_2<CoolingActivity> {
-  private final c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class CoolingActivityMembersInjector implements MembersInjector<CoolingActivity> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final c_2<ViewModelProvider.Factory> factoryProvider;
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public CoolingActivityMembersInjector(c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      c_2<ViewModelProvider.Factory> factoryProvider) {
+  public CoolingActivityMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.factoryProvider = factoryProvider;
   }
 
-  public static g_2<CoolingActivity> create(
-      c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      c_2<ViewModelProvider.Factory> factoryProvider) {
+  public static MembersInjector<CoolingActivity> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     return new CoolingActivityMembersInjector(androidInjectorProvider, factoryProvider);
   }
 
@@ -34,8 +34,8 @@ public final class CoolingActivityMembersInjector implements g_2<CoolingActivity
    * Both providers are read again on every call. A null provider given to create fails only here.
    */
   @Override
-  public void a(CoolingActivity instance) {
-    dagger.android.support.c_2.c(instance, androidInjectorProvider.get());
+  public void injectMembers(CoolingActivity instance) {
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 

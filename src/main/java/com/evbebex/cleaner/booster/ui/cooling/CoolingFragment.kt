@@ -12,14 +12,13 @@ import androidx.core.view.ViewCompat
 import com.evbebex.ad.view.NativeView
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ViewIds
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import extensions.disposeSafely
-import extensions.runnableOf
+import app.ext.disposeIfActive
+import app.ext.wrapSafe
 
 class CoolingFragment : BaseFragment() {
 
@@ -33,7 +32,7 @@ class CoolingFragment : BaseFragment() {
     private var disposable: Disposable? = null
 
     private fun fadeInAdView() {
-        val adView = requireView().findViewById<NativeView>(ViewIds.ad_view)
+        val adView = requireView().findViewById<NativeView>(R.id.ad_view)
 
         adView.alpha = 0f
         // The ad stays GONE during the fade; makeAdVisible runs only as the end action.
@@ -41,14 +40,14 @@ class CoolingFragment : BaseFragment() {
 
         // The delay is the time since construction, limited to 0..400 ms: a load after 150 ms
         // waits 150 ms, one after 900 ms waits 400 ms.
-        ViewCompat.animate(adView).alpha(1f).setDuration(300).withEndAction(runnableOf { makeAdVisible() })
+        ViewCompat.animate(adView).alpha(1f).setDuration(300).withEndAction(Runnable { makeAdVisible() }.wrapSafe())
             .setStartDelay(
                 clamp(System.currentTimeMillis() - startTime, 0, 400)
             ).start()
     }
 
     private fun makeAdVisible() {
-        val adView = requireView().findViewById<NativeView>(ViewIds.ad_view)
+        val adView = requireView().findViewById<NativeView>(R.id.ad_view)
 
         adView.visibility = View.VISIBLE
     }
@@ -66,17 +65,17 @@ class CoolingFragment : BaseFragment() {
     }
 
     private fun updateCountdown() {
-        val time = System.currentTimeMillis() - App.applicationInjector().lastCoolingTime
+        val time = System.currentTimeMillis() - App.instance.getLastCoolingTime()
         // Counts down a 60 s window: 12,500 ms elapsed leaves 47,500 ms, shown as "47s" by integer
         // division.
         val remainTime = (60 * 1000 - time)
         if (remainTime >= 0) {
-            requireView().findViewById<TextView>(ViewIds.tv_cooling_status).text =
+            requireView().findViewById<TextView>(R.id.tv_cooling_status).text =
                 "" + remainTime / 1000 + "s " + getString(R.string.reach_better_cooling)
         } else {
             // Past the window the ticks stop, so the completed text is never overwritten.
-            disposable?.disposeSafely()
-            requireView().findViewById<TextView>(ViewIds.tv_cooling_status).text = getText(R.string.cooling_completed)
+            disposable?.disposeIfActive()
+            requireView().findViewById<TextView>(R.id.tv_cooling_status).text = getText(R.string.cooling_completed)
         }
     }
 
@@ -95,11 +94,11 @@ class CoolingFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        requireView().findViewById<NativeView>(ViewIds.ad_view)?.destroy()
-        ViewCompat.animate(requireView().findViewById<NativeView>(ViewIds.ad_view)).cancel()
-        requireView().findViewById<ImageView>(ViewIds.iv_rotate)?.clearAnimation()
+        requireView().findViewById<NativeView>(R.id.ad_view)?.destroy()
+        ViewCompat.animate(requireView().findViewById<NativeView>(R.id.ad_view)).cancel()
+        requireView().findViewById<ImageView>(R.id.iv_rotate)?.clearAnimation()
         // Ticks after this would call requireView on a destroyed view.
-        disposable?.disposeSafely()
+        disposable?.disposeIfActive()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,12 +106,12 @@ class CoolingFragment : BaseFragment() {
 
         val activity = compatActivity()
         if (activity != null) {
-            activity.findViewById<Toolbar>(ViewIds.toolbar).title = activity.getString(R.string.icon_cpu_cooler)
-            activity.setSupportActionBar(activity.findViewById(ViewIds.toolbar))
+            activity.findViewById<Toolbar>(R.id.toolbar).title = activity.getString(R.string.icon_cpu_cooler)
+            activity.setSupportActionBar(activity.findViewById(R.id.toolbar))
             activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
-        val imageView = view.findViewById<ImageView>(ViewIds.iv_rotate)
+        val imageView = view.findViewById<ImageView>(R.id.iv_rotate)
 
         val animation = RotateAnimation(
             0f,
@@ -128,7 +127,7 @@ class CoolingFragment : BaseFragment() {
         animation.interpolator = LinearInterpolator()
 
         imageView.startAnimation(animation)
-        view.findViewById<NativeView>(ViewIds.ad_view)
+        view.findViewById<NativeView>(R.id.ad_view)
             .setCallback(object : NativeView.AdCallback {
                 override fun onAdLoaded() {
                     fadeInAdView()
@@ -143,7 +142,7 @@ class CoolingFragment : BaseFragment() {
                 }
             })
 
-        ViewCompat.animate(view.findViewById(ViewIds.layout_content)).alpha(1f).setStartDelay(400L).scaleX(1f)
+        ViewCompat.animate(view.findViewById(R.id.layout_content)).alpha(1f).setStartDelay(400L).scaleX(1f)
             .scaleY(1f).start()
 
         // Fills the text at once instead of waiting for the first tick.

@@ -3,31 +3,31 @@ package com.evbebex.cleaner.booster.ui.cooling;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.i_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import app.inject.c_2;
+import javax.inject.Provider;
 
-import app.codec4.g_2;
+import dagger.MembersInjector;
 
-@e_2
-@r_2
-public final class CoolingFragmentMembersInjector implements g_2<CoolingFragment> {
-  private final c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class CoolingFragmentMembersInjector implements MembersInjector<CoolingFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final c_2<ViewModelProvider.Factory> factoryProvider;
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public CoolingFragmentMembersInjector(c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      c_2<ViewModelProvider.Factory> factoryProvider) {
+  public CoolingFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.factoryProvider = factoryProvider;
   }
 
-  public static g_2<CoolingFragment> create(
-      c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      c_2<ViewModelProvider.Factory> factoryProvider) {
+  public static MembersInjector<CoolingFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     return new CoolingFragmentMembersInjector(androidInjectorProvider, factoryProvider);
   }
 
@@ -35,8 +35,8 @@ public final class CoolingFragmentMembersInjector implements g_2<CoolingFragment
    * Both providers are read again on every call. A null provider given to create fails only here.
    */
   @Override
-  public void a(CoolingFragment instance) {
-    i_2.c(instance, androidInjectorProvider.get());
+  public void injectMembers(CoolingFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 

@@ -1,15 +1,15 @@
 package com.evbebex.cleaner.booster.ui.cooling;
 
-import text.marked.d_2;
+import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
-import app.di.c_2;
+import app.di.Qualifier;
 
-import app.codec4.h_2;
-import app.codec4.k_2;
+import dagger.Module;
+import dagger.Subcomponent;
 
-@h_2(subcomponents = {CoolingFragmentModule.CoolingFragmentSubcomponent.class})
+@Module(subcomponents = {CoolingFragmentModule.CoolingFragmentSubcomponent.class})
 public abstract class CoolingFragmentModule {
 
     // Private and empty: the class holds only abstract declarations, and no outside class can
@@ -20,15 +20,15 @@ public abstract class CoolingFragmentModule {
 
     // CoolingFragment.class and the builder's type argument must name the same class. Change them
     // together.
-    @x1.a_2
-    @d_2
-    @a2.a_2(CoolingFragment.class)
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.ClassKey(CoolingFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(CoolingFragmentSubcomponent.CoolingFragmentSubcomponentBuilder builder);
 
-    @c_2
-    @k_2
+    @Qualifier
+    @Subcomponent
     public interface CoolingFragmentSubcomponent extends AndroidInjector<CoolingFragment> {
-        @k_2.b_2
+        @Subcomponent.Factory
         interface CoolingFragmentSubcomponentBuilder extends AndroidInjector.Factory<CoolingFragment> {
         }
     }

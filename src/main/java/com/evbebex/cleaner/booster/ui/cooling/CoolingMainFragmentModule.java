@@ -1,18 +1,18 @@
 package com.evbebex.cleaner.booster.ui.cooling;
 
-import text.marked.d_2;
+import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
-import app.di.c_2;
+import app.di.Qualifier;
 
-import app.codec4.h_2;
-import app.codec4.k_2;
+import dagger.Module;
+import dagger.Subcomponent;
 
 /**
  * Lists the subcomponent whose builder is the parameter of the abstract method below.
  */
-@h_2(subcomponents = {CoolingMainFragmentModule.CoolingMainFragmentSubcomponent.class})
+@Module(subcomponents = {CoolingMainFragmentModule.CoolingMainFragmentSubcomponent.class})
 public abstract class CoolingMainFragmentModule {
 
     private CoolingMainFragmentModule(){
@@ -20,15 +20,15 @@ public abstract class CoolingMainFragmentModule {
     }
 
     // CoolingMainFragment.class and the builder's type argument must stay the same class.
-    @x1.a_2
-    @d_2
-    @a2.a_2(CoolingMainFragment.class)
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.ClassKey(CoolingMainFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(CoolingMainFragmentSubcomponent.CoolingMainFragmentSubcomponentBuilder builder);
 
-    @c_2
-    @k_2
+    @Qualifier
+    @Subcomponent
     public interface CoolingMainFragmentSubcomponent extends AndroidInjector<CoolingMainFragment> {
-        @k_2.b_2
+        @Subcomponent.Factory
         interface CoolingMainFragmentSubcomponentBuilder extends AndroidInjector.Factory<CoolingMainFragment> {
         }
     }

@@ -7,38 +7,38 @@ import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
-import di.FragmentScope
-import di.ViewModelKey
+import app.di.Qualifier
+import app.di.ViewModelKey
 
 @Module
 abstract class CoolingModule {
 
-    @FragmentScope
+    @Qualifier
     @ContributesAndroidInjector
     abstract fun bindCoolingFragment(): CoolingFragment2
 
-    @FragmentScope
+    @Qualifier
     @ContributesAndroidInjector
     abstract fun bindCoolingOptimizeFragment(): CoolingOptimizeFragment
 
 
-    @FragmentScope
+    @Qualifier
     @ContributesAndroidInjector
     abstract fun bindCoolingItemFragment(): CoolingMainFragment
 
-    @FragmentScope
+    @Qualifier
     @ContributesAndroidInjector
     abstract fun bindCoolingListFragment(): CoolingFragment
 
-    @FragmentScope
+    @Qualifier
     @ContributesAndroidInjector
     abstract fun bindCoolingDetailFragment(): CoolingScaningFragment
 
-    @FragmentScope
+    @Qualifier
     @ContributesAndroidInjector
     abstract fun bindResultFragment(): OptimizeFinishFragment
 
-    @FragmentScope
+    @Qualifier
     @ContributesAndroidInjector
     abstract fun bindResultDetailFragment(): ResultActivity
 

@@ -17,11 +17,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.AppConstants
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ViewIds
 import com.evbebex.cleaner.booster.ad.AdConfig
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
 import javax.inject.Inject
-import util.DelayedExecutor
+import app.ext.delayRun
+import app.ext.wrapSafe
 
 class CoolingOptimizeFragment : BaseFragment() {
 
@@ -53,10 +53,10 @@ class CoolingOptimizeFragment : BaseFragment() {
 
         // The callback calls requireView() and requireActivity(), so the view must still exist
         // when it fires 1500 ms later.
-        DelayedExecutor.runDelayed(
+        Runnable(
             {
                 showAdThenAnimate(optimized);
-            },
+            }).delayRun(
             1500
         )
 
@@ -64,10 +64,10 @@ class CoolingOptimizeFragment : BaseFragment() {
 
             setupTemperatureGradient()
         } else {
-            requireView().findViewById<RelativeLayout>(ViewIds.rootLayout)
+            requireView().findViewById<RelativeLayout>(R.id.rootLayout)
                 .setBackgroundResource(R.drawable.background_main)
         }
-        requireView().findViewById<TextView>(ViewIds.statusText).text = getString(R.string.optimized)
+        requireView().findViewById<TextView>(R.id.statusText).text = getString(R.string.optimized)
 
     }
 
@@ -77,17 +77,17 @@ class CoolingOptimizeFragment : BaseFragment() {
         // keeps later resumes from replaying the animation.
         if (hasShowAd) {
             hasShowAd = false;
-            ViewCompat.g(requireView().findViewById<LinearLayout>(ViewIds.contentLayout))
-                .b(0.1f).o(.2f).q(.2f)
-                .s(500).F(
-                DelayedExecutor.toRunnable { notifyResumeAnimationEnded() },
-            ).y()
+            ViewCompat.animate(requireView().findViewById<LinearLayout>(R.id.contentLayout))
+                .alpha(0.1f).scaleX(.2f).scaleY(.2f)
+                .setDuration(500).withEndAction(
+                Runnable { notifyResumeAnimationEnded() }.wrapSafe(),
+            ).start()
         }
     }
 
     private fun showAdThenAnimate(requiringOptimized: Boolean) {
         if (!requiringOptimized) {
-            App.applicationInjector().markItemOptimized("cooler")
+            App.instance.markItemOptimized("cooler")
         }
         // Both branches lead to viewModel.onAnimationFinished(): directly after the animation
         // here, or from onResume after the ad.
@@ -96,11 +96,11 @@ class CoolingOptimizeFragment : BaseFragment() {
             AdConfig.showAd(requireActivity())
 
         } else {
-            ViewCompat.g(requireView().findViewById<LinearLayout>(ViewIds.contentLayout))
-                .b(0.1f).o(.2f).q(.2f)
-                .s(500).F(
-                    DelayedExecutor.toRunnable { notifyAnimationEnded() },
-                ).y()
+            ViewCompat.animate(requireView().findViewById<LinearLayout>(R.id.contentLayout))
+                .alpha(0.1f).scaleX(.2f).scaleY(.2f)
+                .setDuration(500).withEndAction(
+                    Runnable { notifyAnimationEnded() }.wrapSafe(),
+                ).start()
         }
     }
 
@@ -116,7 +116,7 @@ class CoolingOptimizeFragment : BaseFragment() {
                 highColor
             )
         )
-        requireView().findViewById<RelativeLayout>(ViewIds.rootLayout).setBackground(gradientDrawable)
+        requireView().findViewById<RelativeLayout>(R.id.rootLayout).setBackground(gradientDrawable)
 
         // Animates each gradient stop from the high colors to the normal ones; at value 0.5 each
         // stop is an even mix of the two.

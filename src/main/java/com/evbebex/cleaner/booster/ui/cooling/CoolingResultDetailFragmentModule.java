@@ -1,17 +1,17 @@
 package com.evbebex.cleaner.booster.ui.cooling;
 
-import text.marked.d_2;
+import dagger.multibindings.IntoMap;
 
 import com.evbebex.cleaner.booster.ui.result.ResultActivity;
 
 import dagger.android.AndroidInjector;
 
-import app.di.c_2;
+import app.di.Qualifier;
 
-import app.codec4.h_2;
-import app.codec4.k_2;
+import dagger.Module;
+import dagger.Subcomponent;
 
-@h_2(subcomponents = {CoolingResultDetailFragmentModule.CoolingResultDetailFragmentSubcomponent.class})
+@Module(subcomponents = {CoolingResultDetailFragmentModule.CoolingResultDetailFragmentSubcomponent.class})
 public abstract class CoolingResultDetailFragmentModule {
 
     private CoolingResultDetailFragmentModule(){
@@ -20,16 +20,16 @@ public abstract class CoolingResultDetailFragmentModule {
 
     // The target is ResultActivity from ui.result. The class named here and the builder's type
     // argument must stay equal.
-    @x1.a_2
-    @d_2
-    @a2.a_2(ResultActivity.class)
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.ClassKey(ResultActivity.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(CoolingResultDetailFragmentSubcomponent.CoolingResultDetailFragmentSubcomponentBuilder builder);
 
     // This extends AndroidInjector<ResultActivity>, so it injects the members of that activity.
-    @c_2
-    @k_2
+    @Qualifier
+    @Subcomponent
     public interface CoolingResultDetailFragmentSubcomponent extends AndroidInjector<ResultActivity> {
-        @k_2.b_2
+        @Subcomponent.Factory
         interface CoolingResultDetailFragmentSubcomponentBuilder extends AndroidInjector.Factory<ResultActivity> {
         }
     }

@@ -1,15 +1,15 @@
 package com.evbebex.cleaner.booster.ui.cooling;
 
-import text.marked.d_2;
+import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
-import app.di.c_2;
+import app.di.Qualifier;
 
-import app.codec4.h_2;
-import app.codec4.k_2;
+import dagger.Module;
+import dagger.Subcomponent;
 
-@h_2(subcomponents = {CoolingSecondaryFragmentModule.CoolingSecondaryFragmentSubcomponent.class})
+@Module(subcomponents = {CoolingSecondaryFragmentModule.CoolingSecondaryFragmentSubcomponent.class})
 public abstract class CoolingSecondaryFragmentModule {
 
     // Private and empty: the class holds only declarations.
@@ -19,16 +19,16 @@ public abstract class CoolingSecondaryFragmentModule {
 
     // The class named above and the builder's type argument are both CoolingSecondaryFragment.
     // Change them together.
-    @x1.a_2
-    @d_2
-    @a2.a_2(CoolingSecondaryFragment.class)
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.ClassKey(CoolingSecondaryFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(CoolingSecondaryFragmentSubcomponent.CoolingSecondaryFragmentSubcomponentBuilder builder);
 
 
-    @c_2
-    @k_2
+    @Qualifier
+    @Subcomponent
     public interface CoolingSecondaryFragmentSubcomponent extends AndroidInjector<CoolingSecondaryFragment> {
-        @k_2.b_2
+        @Subcomponent.Factory
         interface CoolingSecondaryFragmentSubcomponentBuilder  extends AndroidInjector.Factory<CoolingSecondaryFragment> {
 
         }

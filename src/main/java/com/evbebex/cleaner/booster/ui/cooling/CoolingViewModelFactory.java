@@ -5,28 +5,28 @@ import android.app.Application;
 import com.evbebex.cleaner.booster.domain.RunningAppLoader;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import app.inject.c_2;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CoolingViewModelFactory implements Factory<CoolingViewModel> {
-  private final c_2<RunningAppLoader> useCaseProvider;
+  private final Provider<RunningAppLoader> useCaseProvider;
 
-  private final c_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public CoolingViewModelFactory(c_2<RunningAppLoader> useCaseProvider,
-      c_2<Application> applicationProvider) {
+  public CoolingViewModelFactory(Provider<RunningAppLoader> useCaseProvider,
+      Provider<Application> applicationProvider) {
     this.useCaseProvider = useCaseProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static CoolingViewModelFactory create(c_2<RunningAppLoader> useCaseProvider,
-      c_2<Application> applicationProvider) {
+  public static CoolingViewModelFactory create(Provider<RunningAppLoader> useCaseProvider,
+      Provider<Application> applicationProvider) {
     return new CoolingViewModelFactory(useCaseProvider, applicationProvider);
   }
 

@@ -7,11 +7,10 @@ import androidx.recyclerview.widget.ListAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ViewIds
 import com.evbebex.cleaner.booster.model.RunningAppInfo
 import com.evbebex.cleaner.booster.ui.base.BaseViewHolder
 import com.evbebex.cleaner.booster.util.RunningAppDiffCallback
-import extensions.inflate
+import app.ext.inflate2
 
 /**
  * Row changes are computed by RunningAppDiffCallback, so only rows whose items differ are rebound.
@@ -32,20 +31,20 @@ class RunningAppAdapter : ListAdapter<RunningAppInfo, BaseViewHolder>(RunningApp
     var listener: ((Int, RunningAppInfo) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = parent.inflate(R.layout.item_cooling_running_app)
+        val view = parent.inflate2(R.layout.item_cooling_running_app)
         return BaseViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item : RunningAppInfo = getItem(position)
         holder.itemView.run {
-            findViewById<TextView>(ViewIds.tv_app_name).text = item.appName
-            Glide.with(this).load(item.getApplication()).apply(
+            findViewById<TextView>(R.id.tv_app_name).text = item.appName
+            Glide.with(this).load(item.application).apply(
                 RequestOptions.placeholderOf(
-                android.R.drawable.sym_def_app_icon)).into(findViewById<ImageView>(ViewIds.iv_app_icon))
+                android.R.drawable.sym_def_app_icon)).into(findViewById<ImageView>(R.id.iv_app_icon))
             // Both states are set explicitly because recycled rows would otherwise keep the
             // previous item's check icon.
-            findViewById<ImageView>(ViewIds.iv_check).setImageResource(if (item.isSelected) R.drawable.checked else R.drawable.check)
+            findViewById<ImageView>(R.id.iv_check).setImageResource(if (item.isSelected) R.drawable.checked else R.drawable.check)
 
             setOnClickListener {
                 // The listener is read at click time, so one assigned after binding still receives

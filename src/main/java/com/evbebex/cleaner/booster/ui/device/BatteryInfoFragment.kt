@@ -8,17 +8,16 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ViewIds
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
 import com.evbebex.cleaner.booster.ui.battery.BatteryActivity
 import com.evbebex.cleaner.booster.ui.other.PermissionOpenActivity
 import com.evbebex.cleaner.booster.util.PermissionUtil
-import com.evbebex.cleaner.booster.views.UnderlineTextView
-import extensions.setOnSafeClickListener
-import app.inject.Provided
+import com.evbebex.ad.view.UnderlineTextView
+import app.ext.clickDelay
+import javax.inject.Inject
 
 class BatteryInfoFragment : BaseFragment() {
-    @Provided
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
     private lateinit var viewModel: BatteryInfoViewModel
     private val adapter = BatteryInfoAdapter()
@@ -42,7 +41,7 @@ class BatteryInfoFragment : BaseFragment() {
     private fun checkUsageAccess() {
         val granted = PermissionUtil.hasUsageAccessPermission(requireContext())
         if (granted) {
-            BatteryActivity.launcher.start(context)
+            BatteryActivity.start(context)
         } else {
             try {
                 startActivityForResult(
@@ -65,7 +64,7 @@ class BatteryInfoFragment : BaseFragment() {
         if (requestCode == REQUEST_CODE_USAGE_ACCESS_SETTINGS_BATTERY && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val granted = PermissionUtil.hasUsageAccessPermission(requireContext())
             if (granted) {
-                BatteryActivity.launcher.start(context, false)
+                BatteryActivity.start(context, false)
             }
         }
     }
@@ -87,15 +86,15 @@ class BatteryInfoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RecyclerView>(ViewIds.rv_battery_info).adapter = adapter
-        requireView().findViewById<RecyclerView>(ViewIds.rv_battery_info).isNestedScrollingEnabled = false
-        requireView().findViewById<UnderlineTextView>(ViewIds.btn_check_draing_app).apply {
-            setOnSafeClickListener {
+        requireView().findViewById<RecyclerView>(R.id.rv_battery_info).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv_battery_info).isNestedScrollingEnabled = false
+        requireView().findViewById<UnderlineTextView>(R.id.btn_check_draing_app).apply {
+            clickDelay {
                 // Below O the battery screen opens without any usage access check.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     this@BatteryInfoFragment.checkUsageAccess()
                 } else {
-                    BatteryActivity.launcher.start(this@BatteryInfoFragment.context)
+                    BatteryActivity.start(this@BatteryInfoFragment.context)
                 }
             }
         }

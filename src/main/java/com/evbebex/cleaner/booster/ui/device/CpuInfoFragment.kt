@@ -5,12 +5,11 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ViewIds
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
-import app.inject.Provided
+import javax.inject.Inject
 
 class CpuInfoFragment : BaseFragment() {
-    @Provided
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     private lateinit var viewModel: CpuInfoViewModel
@@ -23,14 +22,14 @@ class CpuInfoFragment : BaseFragment() {
         viewModel = ViewModelProvider(this, factory).get(CpuInfoViewModel::class.java)
 
         viewModel.status.observe(viewLifecycleOwner) { status ->
-            requireView().findViewById<TextView>(ViewIds.tv_cpu_status).text = status
+            requireView().findViewById<TextView>(R.id.tv_cpu_status).text = status
         }
 
         // An empty list leaves the previous core count and frequency text unchanged.
         viewModel.coreFrequencies.observe(viewLifecycleOwner) { frequencies ->
             if (frequencies.isNotEmpty()) {
                 // Only the number of cores and the frequency range are shown
-                requireView().findViewById<TextView>(ViewIds.tv_cpu_cores).text = frequencies.size.toString()
+                requireView().findViewById<TextView>(R.id.tv_cpu_cores).text = frequencies.size.toString()
 
                 // Zero readings are dropped, so the lower bound is the smallest nonzero current
                 // frequency, or 0 if none. E.g. current 0, 1200, 1800 with max 2400, 2800 shows
@@ -38,7 +37,7 @@ class CpuInfoFragment : BaseFragment() {
                 val minCurrentFreq = frequencies.map { it.currentFrequency }
                     .filter { it > 0 }.minOrNull() ?: 0
                 val maxMaxFreq = frequencies.map { it.maxFrequency }.maxOrNull() ?: 0
-                requireView().findViewById<TextView>(ViewIds.tv_cpu_frequency).text =
+                requireView().findViewById<TextView>(R.id.tv_cpu_frequency).text =
                     "${minCurrentFreq}MHz - ${maxMaxFreq}MHz"
             }
         }

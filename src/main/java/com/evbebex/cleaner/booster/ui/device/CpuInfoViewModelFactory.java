@@ -5,32 +5,32 @@ import android.app.Application;
 import com.evbebex.cleaner.booster.domain.CpuFrequencyUseCase;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import app.inject.c_2;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CpuInfoViewModelFactory implements Factory<CpuInfoViewModel> {
-  private final c_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * The name speaks of CPU cores, but the type is CpuFrequencyUseCase, and it is passed straight
    * to the constructor.
    */
-  private final c_2<CpuFrequencyUseCase> cpuCoreUseCaseProvider;
+  private final Provider<CpuFrequencyUseCase> cpuCoreUseCaseProvider;
 
-  public CpuInfoViewModelFactory(c_2<Application> applicationProvider,
-      c_2<CpuFrequencyUseCase> cpuCoreUseCaseProvider) {
+  public CpuInfoViewModelFactory(Provider<Application> applicationProvider,
+      Provider<CpuFrequencyUseCase> cpuCoreUseCaseProvider) {
     this.applicationProvider = applicationProvider;
     this.cpuCoreUseCaseProvider = cpuCoreUseCaseProvider;
   }
 
-  public static CpuInfoViewModelFactory create(c_2<Application> applicationProvider,
-      c_2<CpuFrequencyUseCase> cpuCoreUseCaseProvider) {
+  public static CpuInfoViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<CpuFrequencyUseCase> cpuCoreUseCaseProvider) {
     return new CpuInfoViewModelFactory(applicationProvider, cpuCoreUseCaseProvider);
   }
 

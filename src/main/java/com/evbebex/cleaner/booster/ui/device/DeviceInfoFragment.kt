@@ -14,14 +14,14 @@ import com.github.florent37.runtimepermission.kotlin.askPermission
 import com.google.android.material.snackbar.Snackbar
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
-import com.evbebex.cleaner.booster.views.UnderlineTextView
+import com.evbebex.ad.view.UnderlineTextView
 import com.evbebex.commonutil.AppNavigator
-import extensions.setOnClickTrigger
-import app.inject.Provided
+import app.ext.clickDelay
+import javax.inject.Inject
 
 class DeviceInfoFragment : BaseFragment()
 {
-    @Provided
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
     private lateinit var viewModel: DeviceInfoViewModel
 
@@ -47,7 +47,7 @@ class DeviceInfoFragment : BaseFragment()
             requireView().findViewById<UnderlineTextView>(R.id.btn_get_cam_permission).isVisible = false
         }
         requireView().findViewById<UnderlineTextView>(R.id.btn_get_cam_permission).apply {
-            setOnClickTrigger {
+            clickDelay {
                 requestCameraPermission()
             }
         }

@@ -13,15 +13,15 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import common.LiveDataUtils
-import common.RxUtils
+import app.ext.mapLiveData
+import app.ext.disposeIfActive
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.model.DeviceInfo
 import com.evbebex.cleaner.booster.util.ApkFileUtil
 import com.evbebex.cleaner.booster.util.CameraUtil
 import com.evbebex.cleaner.booster.util.SystemInfo
 import com.evbebex.commonutil.DisplayUtils
-import app.inject.Provided
+import javax.inject.Inject
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.Disposable
@@ -29,7 +29,7 @@ import java.util.Locale
 import app.strings.ObservableTransforms
 import app.strings.SchedulerTransformers
 
-class DeviceInfoViewModel @Provided constructor(app: Application) : AndroidViewModel(app) {
+class DeviceInfoViewModel @Inject constructor(app: Application) : AndroidViewModel(app) {
     private val deviceInfoLiveData = MutableLiveData<DeviceInfo>()
     private var disposable: Disposable? = null
 
@@ -44,11 +44,11 @@ class DeviceInfoViewModel @Provided constructor(app: Application) : AndroidViewM
     fun loadDeviceInfo() {
         // Drops any earlier load first, so repeated calls never leave two subscriptions posting
         // into the same LiveData.
-        RxUtils.dispose(disposable)
+        disposable.disposeIfActive()
         disposable = Observable.create { e: ObservableEmitter<DeviceInfo> ->
             val deviceInfo = DeviceInfo()
-            val externalStorageInfo = SystemInfo.externalStorageInfo
-            val internalStorageInfo = SystemInfo.internalStorageInfo
+            val externalStorageInfo = SystemInfo.getExternalStorageInfo()
+            val internalStorageInfo = SystemInfo.getInternalStorageInfo()
             // A null result leaves externalStorageBytes unset, and the storage row then shows only
             // internal storage unless that value is above zero.
             if (externalStorageInfo != null) {
@@ -122,14 +122,12 @@ class DeviceInfoViewModel @Provided constructor(app: Application) : AndroidViewM
     }
 
     /**
-     * Each read calls LiveDataUtils.map again, so an observer should keep the LiveData it first
+     * Each read calls mapLiveData again, so an observer should keep the LiveData it first
      * gets.
      */
     val deviceInfosLiveData: LiveData<List<Pair<String, String>>>
         get() {
-            return LiveDataUtils.map(
-                deviceInfoLiveData
-            ) { deviceInfo ->
+            return deviceInfoLiveData.mapLiveData { deviceInfo ->
                 val context: Context = getApplication<Application>()
                 val infos: MutableList<Pair<String, String>> = ArrayList()
                 val model = deviceInfo.model

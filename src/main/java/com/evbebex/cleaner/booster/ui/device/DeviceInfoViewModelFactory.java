@@ -3,28 +3,28 @@ package com.evbebex.cleaner.booster.ui.device;
 import android.app.Application;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import app.inject.c_2;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class DeviceInfoViewModelFactory implements Factory<BatteryInfoViewModel> {
-  private final c_2<Application> appProvider;
+  private final Provider<Application> appProvider;
 
-  private final c_2<BatteryInfoProvider> providerProvider;
+  private final Provider<BatteryInfoProvider> providerProvider;
 
-  public DeviceInfoViewModelFactory(c_2<Application> appProvider,
-      c_2<BatteryInfoProvider> providerProvider) {
+  public DeviceInfoViewModelFactory(Provider<Application> appProvider,
+      Provider<BatteryInfoProvider> providerProvider) {
     this.appProvider = appProvider;
     this.providerProvider = providerProvider;
   }
 
-  public static DeviceInfoViewModelFactory create(c_2<Application> appProvider,
-      c_2<BatteryInfoProvider> providerProvider) {
+  public static DeviceInfoViewModelFactory create(Provider<Application> appProvider,
+      Provider<BatteryInfoProvider> providerProvider) {
     return new DeviceInfoViewModelFactory(appProvider, providerProvider);
   }
 

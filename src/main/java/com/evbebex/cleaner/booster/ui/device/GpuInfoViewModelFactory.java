@@ -3,24 +3,24 @@ package com.evbebex.cleaner.booster.ui.device;
 import android.app.Application;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import app.inject.c_2;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class GpuInfoViewModelFactory implements Factory<GpuInfoViewModel> {
-  private final c_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public GpuInfoViewModelFactory(c_2<Application> applicationProvider) {
+  public GpuInfoViewModelFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
   public static GpuInfoViewModelFactory create(
-      c_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new GpuInfoViewModelFactory(applicationProvider);
   }
 

@@ -3,23 +3,23 @@ package com.evbebex.cleaner.booster.ui.device;
 import android.app.Application;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import app.inject.c_2;
+import javax.inject.Provider;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class MemoryInfoViewModelFactory implements Factory<DeviceInfoViewModel> {
-  private final c_2<Application> appProvider;
+  private final Provider<Application> appProvider;
 
-  public MemoryInfoViewModelFactory(c_2<Application> appProvider) {
+  public MemoryInfoViewModelFactory(Provider<Application> appProvider) {
     this.appProvider = appProvider;
   }
 
-  public static MemoryInfoViewModelFactory create(c_2<Application> appProvider) {
+  public static MemoryInfoViewModelFactory create(Provider<Application> appProvider) {
     return new MemoryInfoViewModelFactory(appProvider);
   }
 

@@ -7,28 +7,28 @@ import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
-import di.FragmentScope
-import di.ViewModelKey
+import app.di.Qualifier
+import app.di.ViewModelKey
 
 @Module
 abstract class JunkFragmentsModule {
 
     @ContributesAndroidInjector
-    @FragmentScope
+    @Qualifier
     abstract fun contributeScanningFragment(): JunkScanningFragment
     @ContributesAndroidInjector
-    @FragmentScope
+    @Qualifier
     abstract fun contributeCleaningFragment(): JunkCleaningFragment
     @ContributesAndroidInjector
-    @FragmentScope
+    @Qualifier
     abstract fun contributeOptimizeFragment(): JunkOptimizeFragment
 
     @ContributesAndroidInjector
-    @FragmentScope
+    @Qualifier
     abstract fun contributeResultFragment(): OptimizeFinishFragment
 
     @ContributesAndroidInjector
-    @FragmentScope
+    @Qualifier
     abstract fun contributeResultDetailFragment(): ResultActivity
 
     /**

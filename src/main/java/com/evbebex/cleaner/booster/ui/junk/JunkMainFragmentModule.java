@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import di.ScreenScope;
+import app.di.Qualifier;
 
 import dagger.android.AndroidInjector;
 
@@ -25,11 +25,11 @@ public abstract class JunkMainFragmentModule {
   @ClassKey(JunkMainFragment.class)
   abstract AndroidInjector.Factory<?> bindJunkMainFragmentInjector(JunkMainFragmentSubcomponent.Builder builder);
 
-  @ScreenScope
+  @Qualifier
   @Subcomponent
   public interface JunkMainFragmentSubcomponent extends AndroidInjector<JunkMainFragment> {
     /**
-     * Every injection builds a new subcomponent, so ScreenScope objects live once per fragment
+     * Every injection builds a new subcomponent, so Qualifier objects live once per fragment
      * instance.
      */
     @Subcomponent.Factory

@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import di.ScreenScope;
+import app.di.Qualifier;
 
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment;
 
@@ -27,12 +27,12 @@ public abstract class JunkResultDetailModule {
   @ClassKey(OptimizeFinishFragment.class)
   abstract AndroidInjector.Factory<?> bindJunkResultDetailInjector(JunkResultDetailSubcomponent.Builder builder);
 
-  @ScreenScope
+  @Qualifier
   @Subcomponent
   public interface JunkResultDetailSubcomponent
       extends AndroidInjector<OptimizeFinishFragment> {
     /**
-     * Each OptimizeFinishFragment injection gets its own subcomponent, so ScreenScope lives per
+     * Each OptimizeFinishFragment injection gets its own subcomponent, so Qualifier lives per
      * instance.
      */
     @Subcomponent.Factory

@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import di.ScreenScope;
+import app.di.Qualifier;
 
 import dagger.android.AndroidInjector;
 
@@ -25,12 +25,12 @@ public abstract class JunkSecondaryFragmentModule {
   @ClassKey(JunkSecondaryFragment.class)
   abstract AndroidInjector.Factory<?> bindJunkSecondaryFragmentInjector(JunkSecondaryFragmentSubcomponent.Builder builder);
 
-  @ScreenScope
+  @Qualifier
   @Subcomponent
   public interface JunkSecondaryFragmentSubcomponent
       extends AndroidInjector<JunkSecondaryFragment> {
     /**
-     * A new subcomponent per injection keeps ScreenScope objects tied to one fragment instance.
+     * A new subcomponent per injection keeps Qualifier objects tied to one fragment instance.
      */
     @Subcomponent.Factory
     interface Builder extends AndroidInjector.Factory<JunkSecondaryFragment> {

@@ -9,11 +9,11 @@ import com.evbebex.cleaner.booster.setting.CleanerSettings
 import com.evbebex.cleaner.booster.ui.base.NeedBackActivity
 import com.evbebex.cleaner.booster.util.FragmentFactory
 import com.evbebex.cleaner.booster.util.PermissionUtil
-import app.inject.a_2
+import javax.inject.Inject
 
 class NotificationCleanActivity : NeedBackActivity() {
 
-    @a_2
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     private lateinit var viewModel: NotificationCleanDialogViewModel
@@ -50,20 +50,20 @@ class NotificationCleanActivity : NeedBackActivity() {
             NotificationCleanDialogViewModel::class.java
         )
         supportFragmentManager.beginTransaction().apply {
-            f(
+            add(
                 R.id.container,
-                FragmentFactory.newFragmentWithFlag(
+                FragmentFactory.createWithBoolean(
                     NotificationAppsFragment::class.java,
                     intent.getBooleanExtra("date", false)
                 )
             )
             // Show the hide screen on top while the feature is off or access is missing
-            if (!CleanerSettings.isNotificationCleanOpen()
+            if (!CleanerSettings.isOpenNotificationClean
                 || !PermissionUtil.hasPermission(this@NotificationCleanActivity)
             ) {
-                f(R.id.container, FragmentFactory.newFragment(NotificationHideFragment::class.java))
+                add(R.id.container, FragmentFactory.createFragment(NotificationHideFragment::class.java))
             }
-        }.t()
+        }.commit()
         // Opened after the fragments are set up, on top of this activity.
         if (intent.getBooleanExtra(KEY_SHOW_LIST, false)) {
             NotificationApplistActivity.start(this)

@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import di.ScreenScope;
+import app.di.Qualifier;
 
 import dagger.android.AndroidInjector;
 
@@ -25,12 +25,12 @@ public abstract class NotificationCleanAllDialogModule {
   @ClassKey(NotificationCleanAllDialogFragment.class)
   abstract AndroidInjector.Factory<?> bindNotificationCleanAllDialogInjector(NotificationCleanAllDialogSubcomponent.Builder builder);
 
-  @ScreenScope
+  @Qualifier
   @Subcomponent
   public interface NotificationCleanAllDialogSubcomponent
       extends AndroidInjector<NotificationCleanAllDialogFragment> {
     /**
-     * A new subcomponent per injected dialog fragment keeps ScreenScope objects per instance.
+     * A new subcomponent per injected dialog fragment keeps Qualifier objects per instance.
      */
     @Subcomponent.Factory
     interface Builder extends AndroidInjector.Factory<NotificationCleanAllDialogFragment> {

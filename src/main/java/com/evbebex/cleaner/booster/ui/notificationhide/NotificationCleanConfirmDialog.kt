@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import com.google.android.material.button.MaterialButton
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ViewIds
 import com.evbebex.cleaner.booster.ui.base.BaseDialogFragment
 import com.evbebex.cleaner.booster.ui.result.OptimisizeResultActivity
 
@@ -24,9 +23,9 @@ class NotificationCleanConfirmDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<MaterialButton>(ViewIds.btnCancel)
+        requireView().findViewById<MaterialButton>(R.id.btnCancel)
             .setOnClickListener(this@NotificationCleanConfirmDialog::onCancelClicked)
-        requireView().findViewById<MaterialButton>(ViewIds.btnConfirm)
+        requireView().findViewById<MaterialButton>(R.id.btnConfirm)
             .setOnClickListener(this@NotificationCleanConfirmDialog::onConfirmClicked)
     }
     private fun onConfirmClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -35,7 +34,7 @@ class NotificationCleanConfirmDialog : BaseDialogFragment() {
         try{
             // The don't-ask flag is only ever set to true here; an unchecked box keeps any earlier
             // choice.
-            if(requireView().findViewById<AppCompatCheckBox>(ViewIds.checkboxDontAsk).isChecked){
+            if(requireView().findViewById<AppCompatCheckBox>(R.id.checkboxDontAsk).isChecked){
                 viewModel.setDontAskRemoveNotifications(true)
             }
             viewModel.cleanNotifications()

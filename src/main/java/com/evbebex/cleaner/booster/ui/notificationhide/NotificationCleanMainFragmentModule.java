@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import di.ScreenScope;
+import app.di.Qualifier;
 
 import dagger.android.AndroidInjector;
 
@@ -25,12 +25,12 @@ public abstract class NotificationCleanMainFragmentModule {
     @ClassKey(NotificationCleanMainFragment.class)
     abstract AndroidInjector.Factory<?> bindNotificationCleanMainFragmentInjector(NotificationCleanMainFragmentSubcomponent.Builder builder);
 
-    @ScreenScope
+    @Qualifier
     @Subcomponent
     public interface NotificationCleanMainFragmentSubcomponent
             extends AndroidInjector<NotificationCleanMainFragment> {
         /**
-         * A fresh subcomponent per injection keeps ScreenScope objects tied to one fragment
+         * A fresh subcomponent per injection keeps Qualifier objects tied to one fragment
          * instance.
          */
         @Subcomponent.Factory

@@ -1,14 +1,14 @@
 package com.evbebex.cleaner.booster.ui.notificationhide
 
-import text.marked.d_2
+import dagger.multibindings.IntoMap
 import androidx.lifecycle.ViewModel
 import app.di.Qualifier
 import app.di.ViewModelKey
 import dagger.android.ContributesAndroidInjector
-import app.codec4.a_2
-import app.codec4.h_2
+import dagger.Binds
+import dagger.Module
 
-@h_2
+@Module
 abstract class NotificationCleanModule {
 
     /**
@@ -34,9 +34,9 @@ abstract class NotificationCleanModule {
      * Registered under its class key so a ViewModel factory can build
      * NotificationCleanDialogViewModel.
      */
-    @d_2
+    @IntoMap
     @ViewModelKey(NotificationCleanDialogViewModel::class)
-    @a_2
+    @Binds
     abstract fun bindViewModel(viewModel: NotificationCleanDialogViewModel): ViewModel
 
 }

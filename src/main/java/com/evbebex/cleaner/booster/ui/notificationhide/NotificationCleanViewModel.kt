@@ -46,12 +46,12 @@ class NotificationCleanViewModel @Inject constructor(
         }
     }
     var isOpenNotificationClean: Boolean
-        get() = CleanerSettings.isNotificationCleanOpen
+        get() = CleanerSettings.isOpenNotificationClean
         set(value) {
-            CleanerSettings.isNotificationCleanOpen = value
+            CleanerSettings.isOpenNotificationClean = value
         }
     val isOpenNotificationSwitchLiveData: LiveData<Boolean>
-        get() = CleanerSettings.notificationCleanLiveData
+        get() = CleanerSettings.notificaitonCleanLiveData
     fun toggleOpenNotificationClean() {
         isOpenNotificationClean = !isOpenNotificationClean
     }

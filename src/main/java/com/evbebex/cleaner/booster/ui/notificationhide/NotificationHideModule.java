@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import di.ScreenScope;
+import app.di.Qualifier;
 
 import dagger.android.AndroidInjector;
 
@@ -25,12 +25,12 @@ public abstract class NotificationHideModule {
     @ClassKey(NotificationHideFragment.class)
     abstract AndroidInjector.Factory<?> bindNotificationHideInjector(NotificationHideSubcomponent.Builder builder);
 
-    @ScreenScope
+    @Qualifier
     @Subcomponent
     public interface NotificationHideSubcomponent
             extends AndroidInjector<NotificationHideFragment> {
         /**
-         * Each injection builds a fresh subcomponent, so ScreenScope objects live once per
+         * Each injection builds a fresh subcomponent, so Qualifier objects live once per
          * fragment.
          */
         @Subcomponent.Factory

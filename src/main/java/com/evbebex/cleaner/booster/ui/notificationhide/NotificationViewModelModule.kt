@@ -1,22 +1,22 @@
 package com.evbebex.cleaner.booster.ui.notificationhide
 
-import text.marked.d_2
+import dagger.multibindings.IntoMap
 import androidx.lifecycle.ViewModel
 import app.di.ViewModelKey
-import app.codec4.a_2
-import app.codec4.h_2
+import dagger.Binds
+import dagger.Module
 
-@h_2
+@Module
 abstract class NotificationViewModelModule {
 
     /**
      * Registered under its class key so a ViewModel factory can build it.
      */
-    @d_2
+    @IntoMap
     @ViewModelKey(
         NotificationCleanViewModel::class
     )
-    @a_2
+    @Binds
     abstract fun bindViewModel(viewModel: NotificationCleanViewModel): ViewModel
 
 }

@@ -23,8 +23,8 @@ import com.evbebex.cleaner.booster.ui.base.BaseActivity
 import com.evbebex.cleaner.booster.util.AnalyticsHelper
 import com.evbebex.cleaner.booster.util.ApkFileUtil
 import com.evbebex.cleaner.booster.util.EventTracker
-import tasks.runDelayed
-import tasks.runnableOf
+import app.ext.delayRun
+import app.ext.wrapSafe
 
 import java.io.File
 
@@ -54,7 +54,7 @@ class UninstallAppActivity : BaseActivity() {
         findViewById<LinearLayout>(R.id.ly_clean_progress).visibility = View.VISIBLE
         // The result shows about 2 s after the tap, then takes another second: a 500 ms shrink and
         // fade, then a 500 ms grow.
-        runDelayed({ hideDailog() }, 2001)
+        Runnable { hideDailog() }.delayRun(2001)
     }
 
     private fun setupWindow() {
@@ -73,7 +73,7 @@ class UninstallAppActivity : BaseActivity() {
     // Fades the dialog out, then scales the result panel in.
     private fun hideDailog() {
         ViewCompat.animate(findViewById<LinearLayout>(R.id.ly_dialog)).scaleX(0f).scaleY(0f).alpha(0f).setDuration(500)
-            .setInterpolator(LinearInterpolator()).withEndAction(runnableOf {
+            .setInterpolator(LinearInterpolator()).withEndAction(Runnable {
                 findViewById<LinearLayout>(R.id.ly_dialog).visibility = View.GONE
                 // Scale and alpha start at zero so the result panel grows from nothing instead of
                 // jumping in at full size.
@@ -85,7 +85,7 @@ class UninstallAppActivity : BaseActivity() {
                     ViewCompat.animate(this).scaleX(1f).scaleY(1f).alpha(1f).setDuration(500)
                         .setInterpolator(LinearInterpolator()).start()
                 }
-            }).start()
+            }.wrapSafe()).start()
     }
 
     override fun finish() {

@@ -15,12 +15,11 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.button.MaterialButton
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ViewIds
 import com.evbebex.cleaner.booster.model.MediaInfo
 import com.evbebex.cleaner.booster.ui.base.BaseActivity
 import com.evbebex.cleaner.booster.util.FragmentFactory
 import com.evbebex.cleaner.booster.util.ZoomOutPageTransformer
-import ext.setDelayedClickListener
+import app.ext.clickDelay
 import java.util.Locale
 
 class PhotoBrowserActivity : BaseActivity() {
@@ -32,7 +31,7 @@ class PhotoBrowserActivity : BaseActivity() {
     private val REQUEST_CODE = 101
 
     private fun triggerDelete() {
-        val page = findViewById<ViewPager>(ViewIds.id.view_pager).currentItem
+        val page = findViewById<ViewPager>(R.id.view_pager).currentItem
         // The pager's current item can point past the list after a removal, so the index is
         // checked before use.
         if (page < data.size) {
@@ -53,9 +52,9 @@ class PhotoBrowserActivity : BaseActivity() {
                 ).setDeleteCallback { deletedFiles ->
                     if (data.removeAll(deletedFiles).not()) return@setDeleteCallback
                     with(adapter) {
-                        setData(data)
+                        this.data = this@PhotoBrowserActivity.data
                     }
-                    updateCounter(findViewById<ViewPager>(ViewIds.id.view_pager).currentItem)
+                    updateCounter(findViewById<ViewPager>(R.id.view_pager).currentItem)
                     // Closing after the last item is removed keeps the pager from showing an empty
                     // list.
                     if (data.isEmpty()) finish()
@@ -87,9 +86,9 @@ class PhotoBrowserActivity : BaseActivity() {
     fun updateCounter(page: Int) {
         if (page >= data.size) return
         // Page 0 of 5 items shows "1 / 5".
-        findViewById<TextView>(ViewIds.id.tv_counter).text = String.format(Locale.getDefault(), "%d / %d", page + 1, data.size)
+        findViewById<TextView>(R.id.tv_counter).text = String.format(Locale.getDefault(), "%d / %d", page + 1, data.size)
         val item = data[page]
-        findViewById<TextView>(ViewIds.id.tv_size).text = Formatter.formatFileSize(this, item.size)
+        findViewById<TextView>(R.id.tv_size).text = Formatter.formatFileSize(this, item.size)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -101,8 +100,8 @@ class PhotoBrowserActivity : BaseActivity() {
             if (resultCode == Activity.RESULT_OK && trashItem != null) {
 
                 if (this.data.remove(trashItem)) {
-                    adapter.setData(this.data)
-                    val page = findViewById<ViewPager>(ViewIds.id.view_pager).currentItem
+                    adapter.data = this.data
+                    val page = findViewById<ViewPager>(R.id.view_pager).currentItem
                     updateCounter(page)
                     if (this.data.isEmpty()) finish()
                 }
@@ -140,13 +139,13 @@ class PhotoBrowserActivity : BaseActivity() {
         }
 
 
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.id.toolbar))
-        supportActionBar!!.X(true)
-        findViewById<ViewPager>(ViewIds.id.view_pager).setPageTransformer(true, ZoomOutPageTransformer())
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        findViewById<ViewPager>(R.id.view_pager).setPageTransformer(true, ZoomOutPageTransformer())
 
         adapter = PhotoPagerAdapter(data)
-        findViewById<ViewPager>(ViewIds.id.view_pager).adapter = adapter
-        findViewById<ViewPager>(ViewIds.id.view_pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        findViewById<ViewPager>(R.id.view_pager).adapter = adapter
+        findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // The counter is refreshed on each scroll callback, not only when a page is
                 // selected.
@@ -163,7 +162,7 @@ class PhotoBrowserActivity : BaseActivity() {
 
         })
 
-        findViewById<MaterialButton>(ViewIds.id.btn_clean).setDelayedClickListener {
+        findViewById<MaterialButton>(R.id.btn_clean).clickDelay {
             triggerDelete()
         }
 
@@ -171,7 +170,7 @@ class PhotoBrowserActivity : BaseActivity() {
 
         // An out-of-range index leaves the pager on its first page.
         if (pagerIndex < 0 || pagerIndex >= datasize) return
-        findViewById<ViewPager>(ViewIds.id.view_pager).setCurrentItem(pagerIndex, false)
+        findViewById<ViewPager>(R.id.view_pager).setCurrentItem(pagerIndex, false)
         updateCounter(pagerIndex)
     }
 

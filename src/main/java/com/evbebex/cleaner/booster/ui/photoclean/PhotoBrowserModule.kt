@@ -3,12 +3,12 @@ package com.evbebex.cleaner.booster.ui.photoclean
 import androidx.lifecycle.ViewModel
 import dagger.android.ContributesAndroidInjector
 import app.di.Qualifier
-import di.ViewModelKey
-import inject.BindsMethod
-import inject.InjectModule
-import multibinding.IntoMapMember
+import app.di.ViewModelKey
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoMap
 
-@InjectModule
+@Module
 abstract class PhotoBrowserModule {
 
     /**
@@ -21,8 +21,8 @@ abstract class PhotoBrowserModule {
     /**
      * Adds PhotoCleanViewModel to the ViewModel map, keyed by its class.
      */
-    @IntoMapMember
-    @BindsMethod
+    @IntoMap
+    @Binds
     @ViewModelKey(PhotoCleanViewModel::class)
     abstract fun bindViewModel(viewModel: PhotoCleanViewModel): ViewModel
 }

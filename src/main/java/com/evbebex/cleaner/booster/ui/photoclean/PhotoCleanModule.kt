@@ -5,8 +5,8 @@ import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
-import di.FragmentScoped
-import di.ViewModelKey
+import app.di.Qualifier
+import app.di.ViewModelKey
 
 /**
  * Provides injectors for the two photo fragments and the confirm dialog. It also places
@@ -16,15 +16,15 @@ import di.ViewModelKey
 abstract class PhotoCleanModule {
 
     @ContributesAndroidInjector
-    @FragmentScoped
+    @Qualifier
     abstract fun contributeFirstFragment(): ScreenshotPhotoFragment
 
     @ContributesAndroidInjector
-    @FragmentScoped
+    @Qualifier
     abstract fun contributeSecondFragment(): SimilarPhotoFragment
 
     @ContributesAndroidInjector
-    @FragmentScoped
+    @Qualifier
     abstract fun contributeThirdFragment(): ConfirmDeleteDialog
 
     @IntoMap

@@ -16,9 +16,9 @@ import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
 import com.evbebex.cleaner.booster.model.MediaInfo
 import com.evbebex.cleaner.booster.util.ImageHashUtils
-import livedata.switchMap
+import app.ext.switchMapLiveData
 import livedata.update
-import app.threading.TaskExecutor
+import app.threading.MainThreadExecutor
 import java.io.File
 import javax.inject.Inject
 
@@ -122,7 +122,7 @@ class PhotoCleanViewModel @Inject constructor(application: Application) : Androi
     fun loadPhotos(loaderManager: LoaderManager) {
         // A load already in progress is not restarted.
         if (loaderManager.hasRunningLoaders()) return
-        loaderManager.g(0, null, object : LoaderManager.LoaderCallbacks<Cursor> {
+        loaderManager.initLoader(0, null, object : LoaderManager.LoaderCallbacks<Cursor> {
             override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
                 return CursorLoader(
                     getApplication<Application>(),
@@ -135,12 +135,12 @@ class PhotoCleanViewModel @Inject constructor(application: Application) : Androi
             }
 
             override fun onLoadFinished(loader: Loader<Cursor>, cursor: Cursor?) {
-                // Cursor parsing runs on TaskExecutor rather than in the loader callback.
-                TaskExecutor.execute {
+                // Cursor parsing runs on MainThreadExecutor's background pool rather than in the loader callback.
+                MainThreadExecutor.executeInBackground {
                     try {
                         if (cursor == null) {
-                            mutablePhotosLiveData.n(emptyList())
-                            mutableScreenshotsLiveData.n(emptyList())
+                            mutablePhotosLiveData.postValue(emptyList())
+                            mutableScreenshotsLiveData.postValue(emptyList())
                         } else if (!cursor.isClosed) {
                             val photos = ArrayList<MediaInfo>()
                             val screenshots = ArrayList<MediaInfo>()
@@ -244,9 +244,9 @@ class PhotoCleanViewModel @Inject constructor(application: Application) : Androi
      * switchMap keeps observers on the latest one.
      */
     fun getSimilarPhotosLiveData(): LiveData<List<List<MediaInfo>>> {
-        return mutablePhotosLiveData.switchMap { photos ->
+        return mutablePhotosLiveData.switchMapLiveData { photos ->
             val mutableLiveData = MutableLiveData<List<List<MediaInfo>>>()
-            TaskExecutor.execute(ThumbnailLoader(this@PhotoCleanViewModel, photos, mutableLiveData))
+            MainThreadExecutor.executeInBackground(ThumbnailLoader(this@PhotoCleanViewModel, photos, mutableLiveData))
             mutableLiveData
         }
     }

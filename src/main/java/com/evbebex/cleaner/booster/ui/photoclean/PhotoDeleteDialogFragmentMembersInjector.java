@@ -24,7 +24,7 @@ public final class PhotoDeleteDialogFragmentMembersInjector implements MembersIn
 
   @Override
   public void injectMembers(PhotoDeleteDialogFragment instance) {
-    dagger.android.support.e_2.c(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // The ViewModel factory is assigned after the call above, in the same order as the other
     // injectors in this package.
     injectFactory(instance, factoryProvider.get());

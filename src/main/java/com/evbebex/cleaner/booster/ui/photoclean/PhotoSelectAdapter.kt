@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.model.MediaInfo
 import com.evbebex.cleaner.booster.ui.base.BaseViewHolder
-import ext.inflate2
+import app.ext.inflate2
 import kotlinx.android.synthetic.main.item_screenshot_photo.view.*
 
 class PhotoSelectAdapter : RecyclerView.Adapter<BaseViewHolder>() {

@@ -3,14 +3,14 @@ package com.evbebex.cleaner.booster.ui.photoclean;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import di.SubcomponentScope;
+import app.di.Qualifier;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
  * Each SimilarPhotoFragment injection creates a fresh subcomponent from this Builder.
- * SubcomponentScope bindings therefore live for one fragment instance.
+ * Qualifier bindings therefore live for one fragment instance.
  */
 @Module(subcomponents = SimilarPhotoFragmentModule.SimilarPhotoFragmentSubcomponent.class)
 public abstract class SimilarPhotoFragmentModule {
@@ -24,7 +24,7 @@ public abstract class SimilarPhotoFragmentModule {
       SimilarPhotoFragmentSubcomponent.Builder builder);
 
   @Subcomponent
-  @SubcomponentScope
+  @Qualifier
   public interface SimilarPhotoFragmentSubcomponent extends
       AndroidInjector<SimilarPhotoFragment> {
     @Subcomponent.Factory

@@ -34,6 +34,6 @@ internal class ThumbnailLoader(
             }
         }
         val similarPhotos = viewModel.groupSimilarPhotos(list)
-        liveData.n(similarPhotos)
+        liveData.postValue(similarPhotos)
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.stats;
 
-import annotations.ParameterAnnotation;
+import androidx.annotation.Nullable;
 
 /**
  * This is unchecked, so throwing it needs no throws clause. The no-arg constructor leaves the
@@ -10,7 +10,7 @@ public final class zzi extends RuntimeException {
     public zzi() {
     }
 
-    public zzi(@ParameterAnnotation String message) {
+    public zzi(@Nullable String message) {
         super(message);
     }
 }

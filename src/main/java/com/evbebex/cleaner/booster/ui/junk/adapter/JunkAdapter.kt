@@ -1,6 +1,6 @@
 package com.evbebex.cleaner.booster.ui.junk.adapter
 
-import com.evbebex.flexiableadapter.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 class JunkAdapter : FlexibleAdapter<JunkGroup> {
 

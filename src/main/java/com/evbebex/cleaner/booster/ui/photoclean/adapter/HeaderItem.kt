@@ -2,17 +2,16 @@ package com.evbebex.cleaner.booster.ui.photoclean.adapter
 
 import android.view.View
 import android.widget.TextView
-import com.evbebex.cleaner.booster.AppResources.ViewIds
 import com.evbebex.cleaner.booster.R
-import com.evbebex.flexiableadapter.flexibleadapter.b_2
-import com.evbebex.flexiableadapter.flexibleadapter.items.d_2
-import com.evbebex.flexiableadapter.flexibleadapter.items.h_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem
+import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
  * id is mutable and feeds hashCode, so changing it while the item sits in a hashed collection
  * breaks lookups.
  */
-class HeaderItem(id: String, tilte: String) : d_2<HeaderItem.HeaderViewHolder>() {
+class HeaderItem(id: String, tilte: String) : AbstractHeaderItem<HeaderItem.HeaderViewHolder>() {
     var id: String
     private val title: String
 
@@ -35,25 +34,25 @@ class HeaderItem(id: String, tilte: String) : d_2<HeaderItem.HeaderViewHolder>()
     }
 
     // A header always takes the full row.
-    override fun w(spanCount: Int, position: Int): Int {
+    override fun getSpanSize(spanCount: Int, position: Int): Int {
         return spanCount
     }
 
-    override fun c(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.header_group_photo
     }
 
-    override fun s(
-            adapter: b_2<h_2<*>>,
+    override fun bindViewHolder(
+            adapter: FlexibleAdapter<IFlexible<*>>,
             holder: HeaderViewHolder, position: Int,
             payloads: List<Any>
     ) {
         val convertView = holder.itemView
-        (convertView.findViewById<TextView>(ViewIds.tv_title)).text = title
+        (convertView.findViewById<TextView>(R.id.tv_title)).text = title
         // The listener is set again on every bind, so a recycled view only reports the header it
         // currently shows.
         val finalThis: HeaderItem = this
-        (convertView.findViewById<TextView>(ViewIds.tv_delete)).setOnClickListener { view: View? -> notifyDeleteClick(finalThis, view) }
+        (convertView.findViewById<TextView>(R.id.tv_delete)).setOnClickListener { view: View? -> notifyDeleteClick(finalThis, view) }
     }
 
     private fun notifyDeleteClick(finalThis: HeaderItem, view: View?) {
@@ -65,14 +64,14 @@ class HeaderItem(id: String, tilte: String) : d_2<HeaderItem.HeaderViewHolder>()
         }
     }
 
-    override fun k(
-            view: View, adapter: b_2<h_2<*>>
+    override fun createViewHolder(
+            view: View, adapter: FlexibleAdapter<IFlexible<*>>
     ): HeaderViewHolder {
         return HeaderViewHolder(view, adapter)
     }
 
-    class HeaderViewHolder(view: View, adapter: b_2<*>) :
-            com.evbebex.flexiableadapter.viewholders.d_2(view, adapter, true)
+    class HeaderViewHolder(view: View, adapter: FlexibleAdapter<*>) :
+            eu.davidea.viewholders.FlexibleViewHolder(view, adapter, true)
 
     init {
         this.id = id

@@ -3,39 +3,38 @@ package com.evbebex.cleaner.booster.ui.photoclean.adapter
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.evbebex.cleaner.booster.AppResources.ViewIds
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.model.MediaInfo
 import com.evbebex.cleaner.booster.views.RatioImageView
-import com.evbebex.flexiableadapter.flexibleadapter.b_2
-import com.evbebex.flexiableadapter.flexibleadapter.items.h_2
-import com.evbebex.flexiableadapter.flexibleadapter.items.k_2
-import com.evbebex.flexiableadapter.viewholders.d_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.items.ISectionable
+import eu.davidea.viewholders.FlexibleViewHolder
 import java.io.Serializable
 
 /**
  * The item id is the media id as text, so equality and hashing follow mediaInfo.id.
  */
-class PhotoItem(mediaInfo: MediaInfo, header: HeaderItem?, selected: Boolean) : UpdatableItem<PhotoItem.PhotoViewHolder>(mediaInfo.id.toString()), k_2<PhotoItem.PhotoViewHolder, HeaderItem>,
+class PhotoItem(mediaInfo: MediaInfo, header: HeaderItem?, selected: Boolean) : UpdatableItem<PhotoItem.PhotoViewHolder>(mediaInfo.id.toString()), ISectionable<PhotoItem.PhotoViewHolder, HeaderItem>,
         Serializable {
     private var header: HeaderItem? = header
     val mediaInfo: MediaInfo = mediaInfo
     var itemClickListener: ((PhotoItem, view: View) -> Unit)? = null
-    override fun t(): HeaderItem? {
+    override fun getHeader(): HeaderItem? {
         return header
     }
 
-    override fun c(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_clean_photo
     }
 
-    override fun s(adapter: b_2<h_2<*>>, holder: PhotoViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: PhotoViewHolder, position: Int, payloads: List<Any>) {
         val convertView = holder.itemView
-        val ivCheck: ImageView = convertView.findViewById(ViewIds.iv_check)
+        val ivCheck: ImageView = convertView.findViewById(R.id.iv_check)
         // The icon comes from mediaInfo, so a recycled view shows this photo's state, not the
         // previous one's.
         ivCheck.setImageResource(if (mediaInfo.isSelected) R.drawable.checked else R.drawable.check)
-        val ivImg: RatioImageView = convertView.findViewById(ViewIds.img_photo)
+        val ivImg: RatioImageView = convertView.findViewById(R.id.img_photo)
         Glide
                 .with(convertView)
                 .load(mediaInfo.path)
@@ -51,7 +50,7 @@ class PhotoItem(mediaInfo: MediaInfo, header: HeaderItem?, selected: Boolean) : 
      */
     private fun handleItemClick(finalThis: PhotoItem, convertView: View, view: View?) {
         if (finalThis.itemClickListener != null) {
-            val prevView: RatioImageView = convertView.findViewById(ViewIds.img_photo)
+            val prevView: RatioImageView = convertView.findViewById(R.id.img_photo)
             finalThis.itemClickListener!!.invoke(finalThis, prevView)
         }
     }
@@ -61,17 +60,17 @@ class PhotoItem(mediaInfo: MediaInfo, header: HeaderItem?, selected: Boolean) : 
      */
     private fun handleCheckClick(finalThis: PhotoItem, convertView: View, view: View?) {
         finalThis.mediaInfo.swithcSelect()
-        val ivCheck: ImageView = convertView.findViewById(ViewIds.iv_check)
+        val ivCheck: ImageView = convertView.findViewById(R.id.iv_check)
         ivCheck.setImageResource(if (finalThis.mediaInfo.isSelected) R.drawable.checked else R.drawable.check)
     }
 
-    override fun k(
-            view: View, adapter: b_2<h_2<*>>
+    override fun createViewHolder(
+            view: View, adapter: FlexibleAdapter<IFlexible<*>>
     ): PhotoViewHolder {
         return PhotoViewHolder(view, adapter)
     }
 
-    override fun q(header: HeaderItem) {
+    override fun setHeader(header: HeaderItem) {
         this.header = header
     }
 
@@ -84,8 +83,8 @@ class PhotoItem(mediaInfo: MediaInfo, header: HeaderItem?, selected: Boolean) : 
             mediaInfo.isSelected = value
         }
 
-    class PhotoViewHolder(view: View, adapter: b_2<*>) :
-            d_2(view, adapter)
+    class PhotoViewHolder(view: View, adapter: FlexibleAdapter<*>) :
+            FlexibleViewHolder(view, adapter)
 
     /**
      * Runs after mediaInfo is assigned, so the selected argument overrides whatever mediaInfo
@@ -93,6 +92,6 @@ class PhotoItem(mediaInfo: MediaInfo, header: HeaderItem?, selected: Boolean) : 
      */
     init {
         isSelected = selected
-        g(false)
+        setSelectable(false)
     }
 }

@@ -1,9 +1,9 @@
 package com.evbebex.cleaner.booster.ui.photoclean.adapter
 
-import com.evbebex.flexiableadapter.flexibleadapter.items.c_2
-import com.evbebex.flexiableadapter.viewholders.d_2
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.viewholders.FlexibleViewHolder
 
-abstract class UpdatableItem<VH : d_2>(id: String) : c_2<VH>() {
+abstract class UpdatableItem<VH : FlexibleViewHolder>(id: String) : AbstractFlexibleItem<VH>() {
     var id: String
     var title: String? = null
     var updates: Int
