@@ -82,3 +82,14 @@ fun <T> MutableLiveData<T>.postValueIfChanged(newValue: T?) {
         postValue(newValue)
     }
 }
+
+/**
+ * Sets the value from any thread: directly on the main thread, else through postValue.
+ */
+fun <T> MutableLiveData<T>.setValueSafely(newValue: T) {
+    if (android.os.Looper.getMainLooper().thread === Thread.currentThread()) {
+        value = newValue
+    } else {
+        postValue(newValue)
+    }
+}

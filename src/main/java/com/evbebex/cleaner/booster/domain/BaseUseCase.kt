@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.domain
 import android.content.pm.PackageManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import model.Result
+import result.Result
 import app.threading.MainThreadExecutor
 
 abstract class BaseUseCase<in P, R> {

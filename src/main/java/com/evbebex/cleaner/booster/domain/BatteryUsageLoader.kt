@@ -131,7 +131,7 @@ class BatteryUsageLoader @Inject constructor() : BaseUseCase<Context, List<Batte
         override fun collect(context: Context): List<PackageUsage> {
 
             // Without usage access this returns an empty list, so doWork returns an empty list.
-            if (!PermissionUtil.hasUsagePermission(context)) return emptyList()
+            if (!PermissionUtil.hasUsageStatsPermission(context)) return emptyList()
 
             val time = System.currentTimeMillis()
             val usm =

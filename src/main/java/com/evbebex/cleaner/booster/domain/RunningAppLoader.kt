@@ -82,7 +82,7 @@ class RunningAppLoader @Inject constructor() : BaseUseCase<Context, List<Running
     class ProcessBasedSource : RunningAppSource {
         override fun fetchProcesses(context: Context): List<PackageUsage> {
             // Entries without a package name are dropped here, so the `!!` below cannot throw.
-            val packageNames = ProcessManager.getProcesses()
+            val packageNames = ProcessManager.getRunningProcesses()
                 .filter { it.packageName != null }
                 .groupBy { it.packageName!! }
             

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import com.evbebex.cleaner.booster.util.PermissionUtil
 import com.evbebex.cleaner.booster.util.ProcessManager
-import entity.PackageUsage
+import usage.PackageUsage
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable

@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import app.strings.ObservableTransforms
+import app.strings.SchedulerTransformers
 
 import app.ext.disposeIfActive
 
@@ -343,7 +343,7 @@ class AppNotificationListenerService : NotificationListenerLifecycleService() {
                 notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
                 return@map notification
             }
-            .compose(ObservableTransforms.ioTransformer<Notification>())
+            .compose(SchedulerTransformers.io2<Notification>())
             .subscribe { t ->
                 NotificationManagerCompat.from(this)
                     .notify(notificationId, t)

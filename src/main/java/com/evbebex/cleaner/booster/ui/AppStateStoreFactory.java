@@ -10,7 +10,7 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata
-public final class AppStateStoreFactory implements Factory<AppStateStore> {
+public final class AppStateStoreFactory implements Factory<HomeViewModel> {
   private final Provider<Application> applicationProvider;
 
   public AppStateStoreFactory(Provider<Application> applicationProvider) {
@@ -21,12 +21,12 @@ public final class AppStateStoreFactory implements Factory<AppStateStore> {
     return new AppStateStoreFactory(applicationProvider);
   }
 
-  public static AppStateStore newInstance(Application application) {
-    return new AppStateStore(application);
+  public static HomeViewModel newInstance(Application application) {
+    return new HomeViewModel(application);
   }
 
   @Override
-  public AppStateStore get() {
+  public HomeViewModel get() {
     return newInstance(applicationProvider.get());
   }
 }

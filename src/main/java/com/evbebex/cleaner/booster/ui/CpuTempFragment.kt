@@ -49,7 +49,7 @@ class CpuTempFragment : BaseFragment() {
     @RequiresApi(api = 26)
     private fun openCoolingOrRequestPermission() {
         val context = requireContext()
-        if (PermissionUtil.hasUsageAccess(context)) {
+        if (PermissionUtil.hasUsageStatsPermission(context)) {
             CoolingActivity.start(this.context)
         } else {
             requestUsageAccess(usageAccessRequestCode) {
@@ -122,7 +122,7 @@ class CpuTempFragment : BaseFragment() {
         // Re-checks access because returning from settings does not mean it was granted.
         if (requestCode == usageAccessRequestCode && isApi26OrAbove()) {
             val context = requireContext()
-            if (PermissionUtil.hasUsageAccess(context)) {
+            if (PermissionUtil.hasUsageStatsPermission(context)) {
                 CoolingActivity.start(this.context)
             }
         }

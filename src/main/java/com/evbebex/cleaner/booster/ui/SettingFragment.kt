@@ -14,7 +14,7 @@ import com.evbebex.cleaner.booster.ui.base.BaseFragment
 import com.evbebex.cleaner.booster.util.OneTapBooster
 import com.evbebex.commonutil.AppInfo
 import com.evbebex.commonutil.SettingsHelper
-import com.evbebex.commonutil.VersionInfo
+import com.evbebex.commonutil.AppNavigator
 import app.ext.clickDelay
 import kotlinx.android.synthetic.main.fragment_setting.*
 
@@ -68,14 +68,14 @@ class SettingFragment : BaseFragment() {
 
         btn_rate.clickDelay {
             App.instance.setRateMe(true)
-            SettingsHelper.openRateUs(requireContext())
+            AppNavigator.openGooglePlay(requireContext())
         }
 
         ly_one_tap.clickDelay {
             OneTapBooster.start(requireContext())
         }
 
-        tv_version.text = String.format("v%s", VersionInfo.getVersionName(requireContext()))
+        tv_version.text = String.format("v%s", AppInfo.getVersionName(requireContext()))
         viewModel.notificationSwitchLiveData.observe(viewLifecycleOwner) { isOpen -> updateNotificationState(isOpen) }
         viewModel.tempUnitLiveData.observe(viewLifecycleOwner) { integer ->
             val celsius = integer != null && integer == 0

@@ -21,7 +21,7 @@ import app.strings.SchedulerTransformers
 import app.threading.MainThreadExecutor
 import app.ext.disposeIfActive
 import app.ext.delayRun
-import utils.setValueSafely
+import app.ext.setValueSafely
 
 /**
  * Backup runs, backup deletion, backup listing and the installed-app list are all exposed as

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
-import app.strings.ObservableTransforms
+import app.strings.SchedulerTransformers
 import app.strings.RxBus
 import com.evbebex.ad.manager.AdSlotManager
 import com.evbebex.cleaner.booster.App
@@ -86,7 +86,7 @@ class BatteryActivity : NeedBackActivity() {
                 if (isComplete && !App.instance.isItemRecentlyOptimized("battery")) {
                     // Keep the current screen while there is something to optimize
                     if (viewModel.isOptimizable() &&
-                            (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || PermissionUtil.hasPermission(this))) {
+                            (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || PermissionUtil.hasUsageStatsPermission(this))) {
                         return@Runnable
                     }
                 }
@@ -99,9 +99,9 @@ class BatteryActivity : NeedBackActivity() {
 
         // 4. Close the screen on the matching event
         RxBus.observe(OptimizeRxEvent::class.java)
-            .compose(Live.bindTo(this))
+            .compose(Live.bindLifecycle(this))
             .filter { it.eventType() == OptimizeRxEvent.typeFinish() }
-            .compose(ObservableTransforms.ioTransformer<OptimizeRxEvent>())
+            .compose(SchedulerTransformers.io2<OptimizeRxEvent>())
             .subscribe {
                 finish()
             }
@@ -120,7 +120,7 @@ class BatteryActivity : NeedBackActivity() {
 
     private fun showInitialFragment(){
         // The permission is only checked on O and later; older versions always pass.
-        val permissionCheck = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || PermissionUtil.hasPermission(this)
+        val permissionCheck = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || PermissionUtil.hasUsageStatsPermission(this)
 
         // The main fragment is shown only if "battery" was not recently optimized and the
         // permission check passed; otherwise the scan starts right away.

@@ -23,7 +23,7 @@ import com.evbebex.cleaner.booster.ui.base.BaseFragment
 import com.evbebex.cleaner.booster.views.rippleView.ShapeRipple
 import com.evbebex.commonutil.DensityUtils
 import com.evbebex.commonutil.DisplayUtils
-import entity.PackageUsage
+import usage.PackageUsage
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
 import com.evbebex.cleaner.booster.views.RocketSkyView
-import com.evbebex.commonutil.DisplayUtil
+import com.evbebex.commonutil.DensityUtils
 import kotlin.random.Random
 import app.ext.wrapSafe
 
@@ -18,7 +18,7 @@ class BoostScanningFragment : BaseFragment() {
     override val layoutId: Int
         get() = R.layout.fragment_boost_scanning
 
-    override fun isBackEnabled(): Boolean = true
+    override fun isBackPressEnabled(): Boolean = true
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class BoostScanningFragment : BaseFragment() {
             val direction = if (Random.nextInt(2) != 1) -1 else 1
             // The offset is 0 to 4 dp. At 0 the step is just a 100 ms pause before the next one.
             val planeY =
-                DisplayUtil.dpToPx(direction * Random.nextInt(5)).toFloat()
+                DensityUtils.dp2px(direction * Random.nextInt(5)).toFloat()
 
 
             view?.findViewById<ImageView>(R.id.boost_scanning_rocket)?.let {
@@ -98,7 +98,7 @@ class BoostScanningFragment : BaseFragment() {
                 // Climbs 268 dp with acceleration over 500 ms. The fragment removes itself only
                 // when this finishes.
                 ViewCompat.animate(it)
-                    .translationYBy(-DisplayUtil.dpToPx(268).toFloat())
+                    .translationYBy(-DensityUtils.dp2px(268).toFloat())
                     .setInterpolator(AccelerateInterpolator())
                     .setDuration(500)
                     .withEndAction(Runnable {

@@ -36,7 +36,7 @@ class BoostSpeedFragment : BaseFragment() {
         startRocketAnimation()
     }
 
-    override fun shouldAnimate(): Boolean {
+    override fun shouldAnimateEntrance(): Boolean {
         return true
     }
 

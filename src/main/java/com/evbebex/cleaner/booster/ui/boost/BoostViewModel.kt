@@ -14,7 +14,7 @@ import com.evbebex.cleaner.booster.setting.CleanerSettings
 import com.evbebex.cleaner.booster.util.ProcessManager
 import com.evbebex.cleaner.booster.util.SystemInfo
 import com.gallabex.livedataextensions.doBeforeNext
-import common.Result
+import result.Result
 import app.ext.mapLiveData
 import app.ext.delayRun
 import javax.inject.Inject

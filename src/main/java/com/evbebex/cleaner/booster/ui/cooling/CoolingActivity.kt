@@ -52,7 +52,7 @@ class CoolingActivity : NeedBackActivity() {
                 if (viewModel.isOptimized()) {
                     showCoolingResult(isOptimzed = true)
                 } else if (!(it && viewModel.needCooling() && !viewModel.isDirectScan() &&
-                            (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || PermissionUtil.isGranted(this)))
+                            (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || PermissionUtil.hasUsageStatsPermission(this)))
                 ) {
                     // The feature is counted as used only when the scan result is true.
                     if (it) App.instance.markItemOptimized("cooler")
@@ -68,7 +68,7 @@ class CoolingActivity : NeedBackActivity() {
         }
 
         //先判断有无权限
-        val permissionGranted =  Build.VERSION.SDK_INT < Build.VERSION_CODES.O || PermissionUtil.isGranted(
+        val permissionGranted =  Build.VERSION.SDK_INT < Build.VERSION_CODES.O || PermissionUtil.hasUsageStatsPermission(
             this
         )
         // The main screen appears only for a non-direct scan with permission. Otherwise scanning

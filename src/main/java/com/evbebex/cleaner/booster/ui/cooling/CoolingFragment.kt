@@ -104,7 +104,7 @@ class CoolingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val activity = compatActivity()
+        val activity = attachedActivity
         if (activity != null) {
             activity.findViewById<Toolbar>(R.id.toolbar).title = activity.getString(R.string.icon_cpu_cooler)
             activity.setSupportActionBar(activity.findViewById(R.id.toolbar))

@@ -39,7 +39,7 @@ class BatteryInfoFragment : BaseFragment() {
 
     // Opens the battery screen when usage access is granted, otherwise asks for it
     private fun checkUsageAccess() {
-        val granted = PermissionUtil.hasUsageAccessPermission(requireContext())
+        val granted = PermissionUtil.hasUsageStatsPermission(requireContext())
         if (granted) {
             BatteryActivity.start(context)
         } else {
@@ -62,7 +62,7 @@ class BatteryInfoFragment : BaseFragment() {
         // Usage access is requested only on O and later, so only those results are handled; the
         // grant is re-read rather than taken from resultCode.
         if (requestCode == REQUEST_CODE_USAGE_ACCESS_SETTINGS_BATTERY && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val granted = PermissionUtil.hasUsageAccessPermission(requireContext())
+            val granted = PermissionUtil.hasUsageStatsPermission(requireContext())
             if (granted) {
                 BatteryActivity.start(context, false)
             }

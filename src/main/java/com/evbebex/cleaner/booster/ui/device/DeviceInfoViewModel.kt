@@ -26,7 +26,6 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.Disposable
 import java.util.Locale
-import app.strings.ObservableTransforms
 import app.strings.SchedulerTransformers
 
 class DeviceInfoViewModel @Inject constructor(app: Application) : AndroidViewModel(app) {
@@ -57,7 +56,7 @@ class DeviceInfoViewModel @Inject constructor(app: Application) : AndroidViewMod
             deviceInfo.internalStorageBytes = internalStorageInfo.totalBytes
             deviceInfo.ramBytes = SystemInfo.totalMemory
             // Fall back to the default display size when the real size is unavailable
-            val screenSize = screenRealSize ?: (DisplayUtils.screenWidth to DisplayUtils.screenHeight)
+            val screenSize = screenRealSize ?: (DisplayUtils.screenWidth() to DisplayUtils.screenHeight())
             deviceInfo.screenWidth = screenSize.first
             deviceInfo.screenHeight = screenSize.second
             deviceInfo.screenSizeInches = SystemInfo.getDiagonalInches(
@@ -84,8 +83,8 @@ class DeviceInfoViewModel @Inject constructor(app: Application) : AndroidViewMod
             }
             e.onNext(deviceInfo)
             e.onComplete()
-        }.compose(ObservableTransforms.io2())
-            .compose(SchedulerTransformers.ioTransformer())
+        }.compose(SchedulerTransformers.io2())
+            .compose(SchedulerTransformers.io2())
             .subscribe { deviceInfo: DeviceInfo ->
                 deviceInfoLiveData.postValue(
                     deviceInfo

@@ -59,7 +59,7 @@ class NotificationCleanActivity : NeedBackActivity() {
             )
             // Show the hide screen on top while the feature is off or access is missing
             if (!CleanerSettings.isOpenNotificationClean
-                || !PermissionUtil.hasPermission(this@NotificationCleanActivity)
+                || !PermissionUtil.hasNotificationListenerPermission(this@NotificationCleanActivity)
             ) {
                 add(R.id.container, FragmentFactory.createFragment(NotificationHideFragment::class.java))
             }

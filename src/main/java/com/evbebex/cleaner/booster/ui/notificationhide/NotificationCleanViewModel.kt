@@ -8,7 +8,7 @@ import javax.inject.Inject
 import com.evbebex.cleaner.booster.domain.InstalledAppsLoader
 import com.evbebex.cleaner.booster.model.InstalledAppInfo
 import com.evbebex.cleaner.booster.setting.CleanerSettings
-import data.Result
+import result.Result
 
 class NotificationCleanViewModel @Inject constructor(
     application: Application,

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_git_show.*
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
-import app.strings.ObservableTransforms
+import app.strings.SchedulerTransformers
 
 class GiftShowFragment : BaseDialogFragment2(), View.OnClickListener {
 
@@ -69,7 +69,7 @@ class GiftShowFragment : BaseDialogFragment2(), View.OnClickListener {
             Observable.timer(3000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()),
             BiFunction { _: Boolean, _: Long ->
                 true
-            }).compose(ObservableTransforms.ioTransformer())
+            }).compose(SchedulerTransformers.io2())
             .subscribe {
                 if (isFirstLoaded) {
                     showNativeAd()
@@ -138,7 +138,7 @@ class GiftShowFragment : BaseDialogFragment2(), View.OnClickListener {
                 Shape.Circle
             )
             .addSizes(Size(12, 5f))
-            .setPosition(-50f, DisplayUtils.getScreenWidth().toFloat() + 50f, -50f, -50f)
+            .setPosition(-50f, DisplayUtils.screenWidth().toFloat() + 50f, -50f, -50f)
             .streamFor(100, 4000L)
 
         nativeView.setCallback(object : NativeView.AdCallback {

@@ -17,7 +17,7 @@ import androidx.loader.content.Loader
 import com.evbebex.cleaner.booster.model.MediaInfo
 import com.evbebex.cleaner.booster.util.ImageHashUtils
 import app.ext.switchMapLiveData
-import livedata.update
+import app.ext.setValueSafely
 import app.threading.MainThreadExecutor
 import java.io.File
 import javax.inject.Inject
@@ -180,10 +180,10 @@ class PhotoCleanViewModel @Inject constructor(application: Application) : Androi
                                 // Both lists are published only after the whole cursor has been
                                 // walked, so observers never see a partial list.
                                 synchronized(mutablePhotosLiveData) {
-                                    mutablePhotosLiveData.update(photos)
+                                    mutablePhotosLiveData.setValueSafely(photos)
                                 }
                                 synchronized(mutableScreenshotsLiveData) {
-                                    mutableScreenshotsLiveData.update(screenshots)
+                                    mutableScreenshotsLiveData.setValueSafely(screenshots)
                                 }
                             }
                         }

@@ -1,0 +1,12 @@
+package com.evbebex.cleaner.booster
+
+/**
+ * Process-wide temperature readings: the latest raw battery temperature in °C and the last
+ * smoothed values App keeps.
+ */
+object AppConstants {
+
+    var batteryTemp: Float = 0f
+
+    val batteryTemps: MutableList<Float> = ArrayList()
+}

@@ -1,0 +1,27 @@
+package com.evbebex.cleaner.booster.di.component
+
+import com.evbebex.cleaner.booster.App
+import com.evbebex.cleaner.booster.di.module.AppModule
+import com.evbebex.cleaner.booster.di.module.MainActivityModule
+import com.evbebex.cleaner.booster.di.module.ViewModelModule
+import dagger.Component
+import dagger.android.AndroidInjector
+import dagger.android.support.AndroidSupportInjectionModule
+import javax.inject.Singleton
+
+@Singleton
+@Component(
+    modules = [
+        AndroidSupportInjectionModule::class,
+        AppModule::class,
+        ViewModelModule::class,
+        // One module per activity, from di/module; each feature's activity module joins here.
+        MainActivityModule::class
+    ]
+)
+interface AppComponent : AndroidInjector<App> {
+
+    @Suppress("DEPRECATION")
+    @Component.Builder
+    abstract class Builder : AndroidInjector.Builder<App>()
+}

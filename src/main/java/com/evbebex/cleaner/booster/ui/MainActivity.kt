@@ -1,0 +1,81 @@
+package com.evbebex.cleaner.booster.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.ViewModelProvider
+import com.evbebex.cleaner.booster.App
+import com.evbebex.cleaner.booster.R
+import com.evbebex.cleaner.booster.ui.base.BaseActivity
+import javax.inject.Inject
+
+/**
+ * The home screen. Started with a function type under KEY_FUNCTION (a notification shortcut), it
+ * opens that feature over the home screen.
+ */
+class MainActivity : BaseActivity() {
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        setSupportActionBar(findViewById(R.id.toolbar))
+        // Scoped to this activity, so its fragments share the one HomeViewModel.
+        ViewModelProvider(this, factory).get(HomeViewModel::class.java)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.container, MainFragment()).commit()
+            openFunction(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openFunction(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        App.instance.setLastActiveTime(true)
+    }
+
+    private fun openFunction(intent: Intent?) {
+        val type = intent?.getIntExtra(KEY_FUNCTION, -1) ?: -1
+        if (type != -1) {
+            openFunction(type)
+        }
+    }
+
+    /**
+     * Opens the screen of a function type (FunctionItem.type): the home grid and the notification
+     * shortcuts come here. Each feature screen is added by its type.
+     */
+    fun openFunction(type: Int) {
+        Log.w("MainActivity", "no screen for function $type")
+    }
+
+    companion object {
+        const val KEY_FUNCTION = "function"
+
+        fun start(context: Context, flag: Boolean) {
+            val intent = Intent(context, MainActivity::class.java)
+            intent.putExtra("date", flag)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        /**
+         * The intent that opens the home screen and then the screen of a function type.
+         */
+        fun functionIntent(context: Context, type: Int): Intent {
+            return Intent(context, MainActivity::class.java)
+                .putExtra(KEY_FUNCTION, type)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package model
+
+data class AdUnitList(val slots: List<AdSlotModel>?)
