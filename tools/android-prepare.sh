@@ -22,6 +22,8 @@ for a in "$aars"/*.aar; do
   if [ ! -d "$d" ]; then
     mkdir -p "$d"; unzip -qo "$a" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out/classes" -x 'META-INF/*'
+    # Kotlin finds a library's top-level functions (e.g. fragment-ktx's commit {}) through its .kotlin_module.
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$out/classes" 2>/dev/null || true
     # aapt 1 rejects <id name="x"/> in values files.
     [ -d "$d/res" ] && find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
   fi

@@ -16,9 +16,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * was denied for ever ("don't ask again"); the others may be asked again.
  */
 class PermissionResult internal constructor(
-    val accepted: List<String>,
-    val denied: List<String>,
-    val foreverDenied: List<String>
+    private val denied: List<String>,
+    private val foreverDenied: List<String>
 ) {
     fun isAccepted(): Boolean = denied.isEmpty() && foreverDenied.isEmpty()
 
@@ -56,18 +55,19 @@ class KotlinRuntimePermission internal constructor(
     }
 
     private fun deliver(grants: Map<String, Boolean>) {
-        val accepted = ArrayList<String>()
         val denied = ArrayList<String>()
         val foreverDenied = ArrayList<String>()
         for (permission in permissions) {
-            when {
-                grants[permission] == true || ContextCompat.checkSelfPermission(activity, permission) ==
-                    PackageManager.PERMISSION_GRANTED -> accepted.add(permission)
-                ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) -> denied.add(permission)
-                else -> foreverDenied.add(permission)
+            val granted = grants[permission] == true ||
+                ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
+            if (granted) continue
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                denied.add(permission)
+            } else {
+                foreverDenied.add(permission)
             }
         }
-        val result = PermissionResult(accepted, denied, foreverDenied)
+        val result = PermissionResult(denied, foreverDenied)
         if (result.isAccepted() || declinedBlocks.isEmpty()) {
             acceptedBlock(result)
         } else {
