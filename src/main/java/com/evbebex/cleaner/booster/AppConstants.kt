@@ -9,4 +9,14 @@ object AppConstants {
     var batteryTemp: Float = 0f
 
     val batteryTemps: MutableList<Float> = ArrayList()
+
+    /**
+     * Set once a cooling has run in this process.
+     */
+    @JvmField
+    var optimized: Boolean = false
+
+    fun setOptimized(optimized: Boolean) {
+        this.optimized = optimized
+    }
 }

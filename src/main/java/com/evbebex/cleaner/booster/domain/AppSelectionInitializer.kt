@@ -22,7 +22,7 @@ internal class AppSelectionInitializer(
         // goes on to `HasApplicationFilter`.
         try {
             // Throws if the package is not installed, which leaves this app untouched
-            packageManager.getApplicationInfo(
+            info.application = packageManager.getApplicationInfo(
                 info.packageName,
                 PackageManager.GET_UNINSTALLED_PACKAGES,
             )

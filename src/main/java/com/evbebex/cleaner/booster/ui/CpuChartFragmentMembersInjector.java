@@ -13,7 +13,7 @@ import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class CpuChartFragmentMembersInjector implements MembersInjector<CpuChartFragment> {
+public final class CpuChartFragmentMembersInjector implements MembersInjector<CpuTempFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> factoryProvider;
@@ -25,20 +25,20 @@ public final class CpuChartFragmentMembersInjector implements MembersInjector<Cp
     this.factoryProvider = factoryProvider;
   }
 
-  public static MembersInjector<CpuChartFragment> create(
+  public static MembersInjector<CpuTempFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> factoryProvider) {
     return new CpuChartFragmentMembersInjector(androidInjectorProvider, factoryProvider);
   }
 
   @Override
-  public void injectMembers(CpuChartFragment instance) {
+  public void injectMembers(CpuTempFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 
-  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.CpuChartFragment.factory")
-  public static void injectFactory(CpuChartFragment instance, ViewModelProvider.Factory factory) {
+  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.CpuTempFragment.factory")
+  public static void injectFactory(CpuTempFragment instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 }

@@ -19,14 +19,14 @@ public abstract class CpuChartFragmentModule {
 
   @Binds
   @IntoMap
-  @ClassKey(CpuChartFragment.class)
+  @ClassKey(CpuTempFragment.class)
   abstract AndroidInjector.Factory<?> bindCpuChartFragmentInjectorFactory(CpuChartFragmentSubcomponent.CpuChartFragmentSubcomponentBuilder builder);
 
   @Subcomponent
   @Qualifier
-  public interface CpuChartFragmentSubcomponent extends AndroidInjector<CpuChartFragment> {
+  public interface CpuChartFragmentSubcomponent extends AndroidInjector<CpuTempFragment> {
     @Subcomponent.Factory
-    interface CpuChartFragmentSubcomponentBuilder extends AndroidInjector.Factory<CpuChartFragment> {
+    interface CpuChartFragmentSubcomponentBuilder extends AndroidInjector.Factory<CpuTempFragment> {
     }
   }
 }

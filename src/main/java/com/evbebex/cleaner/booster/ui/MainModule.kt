@@ -13,7 +13,8 @@ import dagger.multibindings.IntoMap
     includes = [
         MainFragmentModule::class,
         AppPanelFragmentModule::class,
-        MonitorFragmentModule::class
+        MonitorFragmentModule::class,
+        CpuChartFragmentModule::class
     ]
 )
 abstract class MainModule {

@@ -3,14 +3,18 @@ package com.evbebex.cleaner.booster.ui
 import android.os.Bundle
 import android.text.format.Formatter
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import app.ext.clickDelay
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
+import com.evbebex.cleaner.booster.util.TemperatureConverter
 import javax.inject.Inject
 
 /**
- * The top panel of the home screen: the network speed while the home screen is shown.
+ * The top panel of the home screen: the network speed while the home screen is shown, and the CPU
+ * temperature, whose tap opens the temperature card over the panel (Back closes it).
  */
 class MonitorFragment : BaseFragment() {
 
@@ -31,6 +35,20 @@ class MonitorFragment : BaseFragment() {
         viewModel.trafficLiveData.observe(viewLifecycleOwner) {
             download.text = getString(R.string.format_speed, Formatter.formatShortFileSize(requireContext(), it.first))
             upload.text = getString(R.string.format_speed, Formatter.formatShortFileSize(requireContext(), it.second))
+        }
+
+        val cpuTemp = view.findViewById<TextView>(R.id.tv_cpu_temp)
+        viewModel.tempLiveData.observe(viewLifecycleOwner) { cpuTemp.text = TemperatureConverter.format(it) }
+        val closeCard = object : OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() {
+                isEnabled = false
+                (parentFragment as? MainFragment)?.removeMonitorFragment()
+            }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, closeCard)
+        view.findViewById<View>(R.id.ly_cpu_temp).clickDelay {
+            (parentFragment as? MainFragment)?.addMonitorFragment()
+            closeCard.isEnabled = true
         }
     }
 }

@@ -15,6 +15,7 @@ import com.evbebex.cleaner.booster.ui.base.NeedBackActivity
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment
 import com.evbebex.cleaner.booster.util.FragmentFactory
 import com.evbebex.cleaner.booster.util.PermissionUtil
+import com.evbebex.cleaner.booster.util.TemperatureConverter
 import kotlin.random.Random
 import app.ext.delayRun
 
@@ -26,6 +27,8 @@ class CoolingActivity : NeedBackActivity() {
     private lateinit var viewModel: CoolingViewModel
 
     private var scaningFragment: CoolingScaningFragment? = null
+
+    private var temperatureDrop = 0f
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,6 +70,10 @@ class CoolingActivity : NeedBackActivity() {
             showCoolingIntro()
         }
 
+        viewModel.finishedEvent().observe(this) {
+            showResultFragment(true)
+        }
+
         //先判断有无权限
         val permissionGranted =  Build.VERSION.SDK_INT < Build.VERSION_CODES.O || PermissionUtil.hasUsageStatsPermission(
             this
@@ -106,7 +113,7 @@ class CoolingActivity : NeedBackActivity() {
         supportFragmentManager.commit {
             replace(
                 R.id.container,
-                FragmentFactory.createFragment(CoolingIntroFragment::class.java)
+                FragmentFactory.createFragment(CoolingFragment2::class.java)
             )
         }
     }
@@ -121,6 +128,7 @@ class CoolingActivity : NeedBackActivity() {
             //如果没有clpu信息
             //temp计算 10%-30%
             val temperature = temp * 0.1f
+            temperatureDrop = temperature
             supportFragmentManager.commit {
                 setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
                 replace(
@@ -143,7 +151,7 @@ class CoolingActivity : NeedBackActivity() {
     }
 
     private fun showResultFragment(showOptizedValue: Boolean,anim: Boolean = true) {
-        val title = getString(R.string.cpu)
+        val title = if (showOptizedValue && temperatureDrop > 0) getString(R.string.cooling_drop, TemperatureConverter.format(temperatureDrop, true)) else getString(R.string.cpu)
         val desc = getString(R.string.optimized)
         try {
             supportFragmentManager.commit {

@@ -24,6 +24,9 @@ class CoolingFragment : BaseFragment() {
 
     override val layoutId: Int = R.layout.fragment_cpu_optimzing
 
+    @javax.inject.Inject
+    lateinit var factory: androidx.lifecycle.ViewModelProvider.Factory
+
     /**
      * Taken when the fragment object is constructed, before its view exists.
      */

@@ -17,19 +17,19 @@ public abstract class CoolingSecondaryFragmentModule {
 
     }
 
-    // The class named above and the builder's type argument are both CoolingSecondaryFragment.
+    // The class named above and the builder's type argument are both CoolingOptimizeFragment.
     // Change them together.
     @dagger.Binds
     @IntoMap
-    @dagger.multibindings.ClassKey(CoolingSecondaryFragment.class)
+    @dagger.multibindings.ClassKey(CoolingOptimizeFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(CoolingSecondaryFragmentSubcomponent.CoolingSecondaryFragmentSubcomponentBuilder builder);
 
 
     @Qualifier
     @Subcomponent
-    public interface CoolingSecondaryFragmentSubcomponent extends AndroidInjector<CoolingSecondaryFragment> {
+    public interface CoolingSecondaryFragmentSubcomponent extends AndroidInjector<CoolingOptimizeFragment> {
         @Subcomponent.Factory
-        interface CoolingSecondaryFragmentSubcomponentBuilder  extends AndroidInjector.Factory<CoolingSecondaryFragment> {
+        interface CoolingSecondaryFragmentSubcomponentBuilder  extends AndroidInjector.Factory<CoolingOptimizeFragment> {
 
         }
     }

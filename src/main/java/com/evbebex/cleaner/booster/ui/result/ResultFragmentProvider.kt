@@ -1,0 +1,9 @@
+package com.evbebex.cleaner.booster.ui.result
+
+import dagger.Module
+
+/**
+ * The fragments of OptimisizeResultActivity: the result page and its card.
+ */
+@Module(includes = [ResultActivityModule::class, ResultFragmentModule::class])
+abstract class ResultFragmentProvider
