@@ -3,6 +3,8 @@ package com.evbebex.cleaner.booster.di.component
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.di.module.AppModule
 import com.evbebex.cleaner.booster.di.module.MainActivityModule
+import com.evbebex.cleaner.booster.di.module.PhotoBrowserActivityModule
+import com.evbebex.cleaner.booster.di.module.PhotosCleanActivityModule
 import com.evbebex.cleaner.booster.di.module.ViewModelModule
 import dagger.Component
 import dagger.android.AndroidInjector
@@ -16,7 +18,9 @@ import javax.inject.Singleton
         AppModule::class,
         ViewModelModule::class,
         // One module per activity, from di/module; each feature's activity module joins here.
-        MainActivityModule::class
+        MainActivityModule::class,
+        PhotosCleanActivityModule::class,
+        PhotoBrowserActivityModule::class
     ]
 )
 interface AppComponent : AndroidInjector<App> {

@@ -170,13 +170,14 @@ class PhotoCleanViewModel @Inject constructor(application: Application) : Androi
                                                     // The screenshot-list entry comes from clone() and
                                                     // starts unselected.
                                                     val screenshot = photo.clone()
-                                                    screenshot.selected = false
+                                                    screenshot.isSelected = false
                                                     screenshots.add(screenshot)
                                                 }
                                             }
                                         }
                                     }
                                 } while (cursor.moveToNext())
+                            }
                                 // Both lists are published only after the whole cursor has been
                                 // walked, so observers never see a partial list.
                                 synchronized(mutablePhotosLiveData) {
@@ -185,7 +186,6 @@ class PhotoCleanViewModel @Inject constructor(application: Application) : Androi
                                 synchronized(mutableScreenshotsLiveData) {
                                     mutableScreenshotsLiveData.setValueSafely(screenshots)
                                 }
-                            }
                         }
                     } catch (e: Exception) {
 

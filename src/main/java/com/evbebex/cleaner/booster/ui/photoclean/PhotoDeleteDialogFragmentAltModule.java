@@ -19,15 +19,15 @@ public abstract class PhotoDeleteDialogFragmentAltModule {
 
   @Binds
   @IntoMap
-  @ClassKey(PhotoDeleteDialogFragment.class)
+  @ClassKey(ConfirmDeleteDialog.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       PhotoDeleteDialogFragmentAltSubcomponent.Builder builder);
 
   @Subcomponent
   @Qualifier
   public interface PhotoDeleteDialogFragmentAltSubcomponent extends
-      AndroidInjector<PhotoDeleteDialogFragment> {
+      AndroidInjector<ConfirmDeleteDialog> {
     @Subcomponent.Factory
-    interface Builder extends AndroidInjector.Factory<PhotoDeleteDialogFragment> {}
+    interface Builder extends AndroidInjector.Factory<ConfirmDeleteDialog> {}
   }
 }

@@ -11,7 +11,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class PhotoDeleteDialogFragmentMembersInjector implements MembersInjector<PhotoDeleteDialogFragment> {
+public final class PhotoDeleteDialogFragmentMembersInjector implements MembersInjector<ConfirmDeleteDialog> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> factoryProvider;
@@ -23,14 +23,14 @@ public final class PhotoDeleteDialogFragmentMembersInjector implements MembersIn
   }
 
   @Override
-  public void injectMembers(PhotoDeleteDialogFragment instance) {
+  public void injectMembers(ConfirmDeleteDialog instance) {
     dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // The ViewModel factory is assigned after the call above, in the same order as the other
     // injectors in this package.
     injectFactory(instance, factoryProvider.get());
   }
 
-  public static MembersInjector<PhotoDeleteDialogFragment> create(
+  public static MembersInjector<ConfirmDeleteDialog> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> factoryProvider) {
     return new PhotoDeleteDialogFragmentMembersInjector(androidInjectorProvider, factoryProvider);}
@@ -39,8 +39,8 @@ public final class PhotoDeleteDialogFragmentMembersInjector implements MembersIn
    * The signature string names the target field. Renaming factory in PhotoDeleteDialogFragment
    * means changing this string and the assignment together.
    */
-  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.photoclean.PhotoDeleteDialogFragment.factory")
-  public static void injectFactory(PhotoDeleteDialogFragment instance, ViewModelProvider.Factory factory) {
+  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.photoclean.ConfirmDeleteDialog.factory")
+  public static void injectFactory(ConfirmDeleteDialog instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 }

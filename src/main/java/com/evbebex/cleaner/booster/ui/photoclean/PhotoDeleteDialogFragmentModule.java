@@ -20,15 +20,15 @@ public abstract class PhotoDeleteDialogFragmentModule {
 
   @Binds
   @IntoMap
-  @ClassKey(PhotoDeleteDialogFragment.class)
+  @ClassKey(ConfirmDeleteDialog.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       PhotoDeleteDialogFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   @Qualifier
   public interface PhotoDeleteDialogFragmentSubcomponent extends
-      AndroidInjector<PhotoDeleteDialogFragment> {
+      AndroidInjector<ConfirmDeleteDialog> {
     @Subcomponent.Factory
-    interface Builder extends AndroidInjector.Factory<PhotoDeleteDialogFragment> {}
+    interface Builder extends AndroidInjector.Factory<ConfirmDeleteDialog> {}
   }
 }
