@@ -5,6 +5,8 @@ import com.evbebex.cleaner.booster.di.module.AppModule
 import com.evbebex.cleaner.booster.di.module.CoolingActivityModule
 import com.evbebex.cleaner.booster.di.module.MainActivityModule
 import com.evbebex.cleaner.booster.di.module.OptimisizeResultActivityModule
+import com.evbebex.cleaner.booster.di.module.PhotoBrowserActivityModule
+import com.evbebex.cleaner.booster.di.module.PhotosCleanActivityModule
 import com.evbebex.cleaner.booster.di.module.ViewModelModule
 import dagger.Component
 import dagger.android.AndroidInjector
@@ -20,7 +22,9 @@ import javax.inject.Singleton
         // One module per activity, from di/module; each feature's activity module joins here.
         MainActivityModule::class,
         CoolingActivityModule::class,
-        OptimisizeResultActivityModule::class
+        OptimisizeResultActivityModule::class,
+        PhotosCleanActivityModule::class,
+        PhotoBrowserActivityModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<App> {
