@@ -282,6 +282,7 @@ class App : DaggerApplication() {
             CleanerSettings.initTempUnit()
             AnalyticsHelper.initialize(this)
             initAds()
+            registerInstallReceiver()
             // Notification start waits 3000 ms after launch.
             Runnable { scheduleNotifications(this) }.delayRun(3000L)
         }

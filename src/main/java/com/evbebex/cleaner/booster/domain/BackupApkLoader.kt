@@ -70,7 +70,7 @@ class BackupApkLoader @Inject constructor() : BaseUseCase<Context, List<BackupAp
             .map { apkFile: File ->
                 val path: String = apkFile.path
                 var model = AppInfoCache.getBackupApkInfo(path)
-                if (model != null) {
+                if (model == null) {
                     val packageArchiveInfo = packageManager.getPackageArchiveInfo(
                         apkFile.path,
                         PackageManager.GET_META_DATA

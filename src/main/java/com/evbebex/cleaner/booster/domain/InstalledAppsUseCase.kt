@@ -30,11 +30,11 @@ class InstalledAppsUseCase @Inject constructor() : BaseUseCase<Context, List<Ins
                 val name = run {
                     // The label is loaded only when the cache has no entry. A null label is not
                     // cached, so name can be null.
-                    var appName = AppInfoCache.getLabel(packageInfo.packageName)
+                    var appName = AppInfoCache.getAppName(packageInfo.packageName)
                     if (appName == null) {
                         appName = packageInfo.applicationInfo?.loadLabel(parameters.packageManager)?.toString()
                         if (appName != null) {
-                            AppInfoCache.putLabel(packageInfo.packageName, appName)
+                            AppInfoCache.putAppName(packageInfo.packageName, appName)
                         }
                     }
                     appName

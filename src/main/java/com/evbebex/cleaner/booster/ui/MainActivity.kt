@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
+import com.evbebex.cleaner.booster.ui.appmanager.AppManagerActivity
 import com.evbebex.cleaner.booster.ui.base.BaseActivity
 import javax.inject.Inject
 
@@ -54,7 +55,10 @@ class MainActivity : BaseActivity() {
      * shortcuts come here. Each feature screen is added by its type.
      */
     fun openFunction(type: Int) {
-        Log.w("MainActivity", "no screen for function $type")
+        when (type) {
+            4 -> AppManagerActivity.start(this)
+            else -> Log.w("MainActivity", "no screen for function $type")
+        }
     }
 
     companion object {

@@ -1,8 +1,11 @@
 package com.evbebex.cleaner.booster.di.component
 
 import com.evbebex.cleaner.booster.App
+import com.evbebex.cleaner.booster.di.module.AppManagerActivityModule
 import com.evbebex.cleaner.booster.di.module.AppModule
+import com.evbebex.cleaner.booster.di.module.InstallAppCleanActivityModule
 import com.evbebex.cleaner.booster.di.module.MainActivityModule
+import com.evbebex.cleaner.booster.di.module.UninstallAppActivityModule
 import com.evbebex.cleaner.booster.di.module.ViewModelModule
 import dagger.Component
 import dagger.android.AndroidInjector
@@ -16,7 +19,10 @@ import javax.inject.Singleton
         AppModule::class,
         ViewModelModule::class,
         // One module per activity, from di/module; each feature's activity module joins here.
-        MainActivityModule::class
+        MainActivityModule::class,
+        AppManagerActivityModule::class,
+        UninstallAppActivityModule::class,
+        InstallAppCleanActivityModule::class
     ]
 )
 interface AppComponent : AndroidInjector<App> {

@@ -54,7 +54,7 @@ class AppManagerActivity : BaseActivity() {
                     R.string.please_open_permission,
                     Snackbar.LENGTH_SHORT
                 )
-                snack.setAction(android.R.string.ok) { AppNavigator.openAppSettings(this) }
+                snack.setAction(android.R.string.ok) { isHandlePermission = true; AppNavigator.openAppSettings(this) }
                 snack.show()
             } else {
                 var snack = Snackbar.make(

@@ -61,12 +61,12 @@ class AppManagerViewModel @Inject constructor(
 
         // Only non-null backup infos are cached; each result is published as it is produced.
         backupDisposable = Observable.fromIterable(appInfo)
-            .map { model: InstalledAppInfo ->
+            .concatMapIterable { model: InstalledAppInfo ->
                 val backupApkModel = AppUtils.createBackupInfo(model)
                 if (backupApkModel != null) {
                     AppInfoCache.put(backupApkModel)
                 }
-                backupApkModel
+                listOfNotNull(backupApkModel)
             }
             .compose(SchedulerTransformers.io2())
             .subscribe(

@@ -75,7 +75,7 @@ class InstalledAppAdapter():
                 this.findViewById<TextView>(R.id.installTime).text = DateUtils.formatDate(info.lastUpdateDate, timeFormat)
                 this.findViewById<TextView>(R.id.size).text = Formatter.formatFileSize(context,info.apkSize)
                 Glide.with(this)
-                    .load(info.application)
+                    .load(info.application?.loadIcon(context.packageManager))
                     .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
                     .into(this.findViewById<ImageView>(R.id.icon))
 

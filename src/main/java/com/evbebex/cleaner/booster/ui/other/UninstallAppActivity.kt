@@ -43,7 +43,7 @@ class UninstallAppActivity : BaseActivity() {
                     // a rejected file or a thrown error skips deletion, and the progress and
                     // result panels still show.
                     if (ApkFileUtil.isValidFile(this)) {
-                        delete()
+                        deleteRecursively()
                     }
                 }
             } catch (e: Exception) {
