@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
+import com.evbebex.cleaner.booster.ui.appmanager.AppManagerActivity
 import com.evbebex.cleaner.booster.ui.base.BaseActivity
 import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity
 import com.evbebex.cleaner.booster.ui.photoclean.PhotosCleanActivity
@@ -59,6 +60,7 @@ class MainActivity : BaseActivity() {
         when (type) {
             2 -> CoolingActivity.start(this)
             7 -> PhotosCleanActivity.start(this)
+            4 -> AppManagerActivity.start(this)
             else -> Log.w("MainActivity", "no screen for function $type")
         }
     }

@@ -1,12 +1,15 @@
 package com.evbebex.cleaner.booster.di.component
 
 import com.evbebex.cleaner.booster.App
+import com.evbebex.cleaner.booster.di.module.AppManagerActivityModule
 import com.evbebex.cleaner.booster.di.module.AppModule
 import com.evbebex.cleaner.booster.di.module.CoolingActivityModule
+import com.evbebex.cleaner.booster.di.module.InstallAppCleanActivityModule
 import com.evbebex.cleaner.booster.di.module.MainActivityModule
 import com.evbebex.cleaner.booster.di.module.OptimisizeResultActivityModule
 import com.evbebex.cleaner.booster.di.module.PhotoBrowserActivityModule
 import com.evbebex.cleaner.booster.di.module.PhotosCleanActivityModule
+import com.evbebex.cleaner.booster.di.module.UninstallAppActivityModule
 import com.evbebex.cleaner.booster.di.module.ViewModelModule
 import dagger.Component
 import dagger.android.AndroidInjector
@@ -25,6 +28,9 @@ import javax.inject.Singleton
         OptimisizeResultActivityModule::class,
         PhotosCleanActivityModule::class,
         PhotoBrowserActivityModule::class,
+        AppManagerActivityModule::class,
+        UninstallAppActivityModule::class,
+        InstallAppCleanActivityModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<App> {
