@@ -3,12 +3,15 @@ package com.evbebex.cleaner.booster.service
 import android.accessibilityservice.AccessibilityService
 import android.app.ActivityManager
 import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Message
+import android.provider.Settings
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.annotation.RequiresApi
@@ -41,6 +44,15 @@ class AppAccessibilityService : AccessibilityService() {
 
         fun getAccessibilityServiceName(): String {
             return AppAccessibilityService.ACCESSIBILITY_SERVICE_NAME
+        }
+
+        /**
+         * Whether the user has turned this service on in the system's accessibility settings.
+         */
+        fun isEnabled(context: Context): Boolean {
+            val enabled = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES) ?: return false
+            val self = ComponentName.unflattenFromString(getAccessibilityServiceName())
+            return enabled.split(':').any { ComponentName.unflattenFromString(it) == self }
         }
 
         private val MAX_HANDLE_APP_COUNT = 10
@@ -302,7 +314,7 @@ class AppAccessibilityService : AccessibilityService() {
             val filter = IntentFilter()
             filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
             filter.addAction(AppAccessibilityService.ACTION_CLOSE_APP_DETAIL)
-            registerReceiver(receiver, filter)
+            if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED) else registerReceiver(receiver, filter)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -399,13 +411,24 @@ class AppAccessibilityService : AccessibilityService() {
                 FloatingWindowManager.getInstance().hidePackage(stop)
                 RxBus.post(OptimizeRxEvent(OptimizeRxEvent.Factory.itemStopped(), stop))
                 app.packages!!.remove(stop)
+                openAppDetails(stop)
             }
             ActionType.STOP_APP -> {
                 FloatingWindowManager.getInstance().hidePackage(stop)
                 RxBus.post(OptimizeRxEvent(OptimizeRxEvent.Factory.itemStopped(), stop))
                 app.packages!!.remove(stop)
+                openAppDetails(stop)
             }
         }
+    }
+
+    /**
+     * Opens the system's App-info page of the package; its window events drive the next steps.
+     */
+    private fun openAppDetails(pkg: String) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", pkg, null))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+        startActivity(intent)
     }
 
     /**
@@ -523,7 +546,7 @@ class AppAccessibilityService : AccessibilityService() {
 
     fun findNodeByIds(event: AccessibilityEvent, enabled: Boolean, vararg ids: String): AccessibilityNodeInfoCompat? {
         val findNode: AccessibilityNodeInfoCompat?
-        findNode = if (ids.size > 0) findNodeById(event, ids[0], false) else null
+        findNode = ids.asSequence().mapNotNull { findNodeById(event, it, false) }.firstOrNull()
         // With enabled true, a disabled match is turned into null. With false, it is returned as
         // found.
         return if (findNode == null || findNode.isEnabled || !enabled) {

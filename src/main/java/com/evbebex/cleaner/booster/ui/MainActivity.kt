@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseActivity
+import com.evbebex.cleaner.booster.ui.boost.BoostActivity
 import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity
 import javax.inject.Inject
 
@@ -56,6 +57,7 @@ class MainActivity : BaseActivity() {
      */
     fun openFunction(type: Int) {
         when (type) {
+            1 -> BoostActivity.start(this)
             2 -> CoolingActivity.start(this)
             else -> Log.w("MainActivity", "no screen for function $type")
         }

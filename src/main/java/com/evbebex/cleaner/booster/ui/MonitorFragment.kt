@@ -8,13 +8,17 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ext.clickDelay
 import com.evbebex.cleaner.booster.R
+import com.evbebex.cleaner.booster.model.MemoryUsage
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
+import com.evbebex.cleaner.booster.ui.boost.BoostActivity
+import com.evbebex.cleaner.booster.util.SystemInfo
 import com.evbebex.cleaner.booster.util.TemperatureConverter
 import javax.inject.Inject
 
 /**
- * The top panel of the home screen: the network speed while the home screen is shown, and the CPU
- * temperature, whose tap opens the temperature card over the panel (Back closes it).
+ * The top panel of the home screen: the network speed while the home screen is shown, the CPU
+ * temperature, whose tap opens the temperature card over the panel (Back closes it), and the RAM in
+ * use, whose tap opens the phone booster.
  */
 class MonitorFragment : BaseFragment() {
 
@@ -50,5 +54,12 @@ class MonitorFragment : BaseFragment() {
             (parentFragment as? MainFragment)?.addMonitorFragment()
             closeCard.isEnabled = true
         }
+        view.findViewById<View>(R.id.ly_boost).clickDelay { BoostActivity.start(requireContext()) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val usage = MemoryUsage(SystemInfo.totalMemory, SystemInfo.availMemory)
+        view?.findViewById<TextView>(R.id.tv_memory)?.text = getString(R.string.boost_percent, usage.usedPercent)
     }
 }

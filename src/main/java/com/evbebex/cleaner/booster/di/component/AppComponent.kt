@@ -2,8 +2,10 @@ package com.evbebex.cleaner.booster.di.component
 
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.di.module.AppModule
+import com.evbebex.cleaner.booster.di.module.BoostActivityModule
 import com.evbebex.cleaner.booster.di.module.CoolingActivityModule
 import com.evbebex.cleaner.booster.di.module.MainActivityModule
+import com.evbebex.cleaner.booster.di.module.OneTapBoostActivityModule
 import com.evbebex.cleaner.booster.di.module.OptimisizeResultActivityModule
 import com.evbebex.cleaner.booster.di.module.ViewModelModule
 import dagger.Component
@@ -20,7 +22,9 @@ import javax.inject.Singleton
         // One module per activity, from di/module; each feature's activity module joins here.
         MainActivityModule::class,
         CoolingActivityModule::class,
-        OptimisizeResultActivityModule::class
+        OptimisizeResultActivityModule::class,
+        BoostActivityModule::class,
+        OneTapBoostActivityModule::class
     ]
 )
 interface AppComponent : AndroidInjector<App> {

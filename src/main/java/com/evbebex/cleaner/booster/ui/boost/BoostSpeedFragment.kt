@@ -18,7 +18,7 @@ import com.evbebex.cleaner.booster.ui.base.BaseFragment
 import com.evbebex.commonutil.DisplayUtils
 import app.ext.delayRun
 
-class BoostSpeedFragment : BaseFragment() {
+open class BoostSpeedFragment : BaseFragment() {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
