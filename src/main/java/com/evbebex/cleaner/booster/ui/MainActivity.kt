@@ -10,6 +10,7 @@ import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.appmanager.AppManagerActivity
 import com.evbebex.cleaner.booster.ui.base.BaseActivity
+import com.evbebex.cleaner.booster.ui.boost.BoostActivity
 import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity
 import com.evbebex.cleaner.booster.ui.photoclean.PhotosCleanActivity
 import javax.inject.Inject
@@ -58,6 +59,7 @@ class MainActivity : BaseActivity() {
      */
     fun openFunction(type: Int) {
         when (type) {
+            1 -> BoostActivity.start(this)
             2 -> CoolingActivity.start(this)
             7 -> PhotosCleanActivity.start(this)
             4 -> AppManagerActivity.start(this)

@@ -3,9 +3,11 @@ package com.evbebex.cleaner.booster.di.component
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.di.module.AppManagerActivityModule
 import com.evbebex.cleaner.booster.di.module.AppModule
+import com.evbebex.cleaner.booster.di.module.BoostActivityModule
 import com.evbebex.cleaner.booster.di.module.CoolingActivityModule
 import com.evbebex.cleaner.booster.di.module.InstallAppCleanActivityModule
 import com.evbebex.cleaner.booster.di.module.MainActivityModule
+import com.evbebex.cleaner.booster.di.module.OneTapBoostActivityModule
 import com.evbebex.cleaner.booster.di.module.OptimisizeResultActivityModule
 import com.evbebex.cleaner.booster.di.module.PhotoBrowserActivityModule
 import com.evbebex.cleaner.booster.di.module.PhotosCleanActivityModule
@@ -31,6 +33,8 @@ import javax.inject.Singleton
         AppManagerActivityModule::class,
         UninstallAppActivityModule::class,
         InstallAppCleanActivityModule::class,
+        BoostActivityModule::class,
+        OneTapBoostActivityModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<App> {
