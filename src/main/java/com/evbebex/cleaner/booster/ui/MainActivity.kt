@@ -10,6 +10,7 @@ import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseActivity
 import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity
+import com.evbebex.cleaner.booster.ui.junk.JunkActivity
 import javax.inject.Inject
 
 /**
@@ -56,6 +57,7 @@ class MainActivity : BaseActivity() {
      */
     fun openFunction(type: Int) {
         when (type) {
+            0 -> JunkActivity.start(this)
             2 -> CoolingActivity.start(this)
             else -> Log.w("MainActivity", "no screen for function $type")
         }

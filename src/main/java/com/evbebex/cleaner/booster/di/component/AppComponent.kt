@@ -3,6 +3,7 @@ package com.evbebex.cleaner.booster.di.component
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.di.module.AppModule
 import com.evbebex.cleaner.booster.di.module.CoolingActivityModule
+import com.evbebex.cleaner.booster.di.module.JunkActivityModule
 import com.evbebex.cleaner.booster.di.module.MainActivityModule
 import com.evbebex.cleaner.booster.di.module.OptimisizeResultActivityModule
 import com.evbebex.cleaner.booster.di.module.ViewModelModule
@@ -20,6 +21,7 @@ import javax.inject.Singleton
         // One module per activity, from di/module; each feature's activity module joins here.
         MainActivityModule::class,
         CoolingActivityModule::class,
+        JunkActivityModule::class,
         OptimisizeResultActivityModule::class
     ]
 )

@@ -12,12 +12,12 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Sets JunkMainFragment's members on an existing fragment. Nothing here creates the fragment
+ * Sets JunkCleaningFragment's members on an existing fragment. Nothing here creates the fragment
  * itself.
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class JunkMainFragmentMembersInjector implements MembersInjector<JunkMainFragment> {
+public final class JunkMainFragmentMembersInjector implements MembersInjector<JunkCleaningFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> factoryProvider;
@@ -29,7 +29,7 @@ public final class JunkMainFragmentMembersInjector implements MembersInjector<Ju
     this.factoryProvider = factoryProvider;
   }
 
-  public static MembersInjector<JunkMainFragment> create(
+  public static MembersInjector<JunkCleaningFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> factoryProvider) {
     return new JunkMainFragmentMembersInjector(androidInjectorProvider, factoryProvider);
@@ -40,17 +40,17 @@ public final class JunkMainFragmentMembersInjector implements MembersInjector<Ju
    * so repeated injection may hand over different instances.
    */
   @Override
-  public void injectMembers(JunkMainFragment instance) {
+  public void injectMembers(JunkCleaningFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
 
   /**
-   * Direct field write: JunkMainFragment.factory must remain non-private and keep the name in the
+   * Direct field write: JunkCleaningFragment.factory must remain non-private and keep the name in the
    * signature string.
    */
-  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.junk.JunkMainFragment.factory")
-  public static void injectFactory(JunkMainFragment instance,
+  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.junk.JunkCleaningFragment.factory")
+  public static void injectFactory(JunkCleaningFragment instance,
       ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }

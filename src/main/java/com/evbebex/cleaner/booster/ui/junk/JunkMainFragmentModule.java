@@ -12,7 +12,7 @@ import app.di.Qualifier;
 import dagger.android.AndroidInjector;
 
 /**
- * Maps JunkMainFragment to its subcomponent factory. The dispatching injector looks entries up by
+ * Maps JunkCleaningFragment to its subcomponent factory. The dispatching injector looks entries up by
  * the instance's exact runtime class.
  */
 @Module(subcomponents = JunkMainFragmentModule.JunkMainFragmentSubcomponent.class)
@@ -22,18 +22,18 @@ public abstract class JunkMainFragmentModule {
 
   @Binds
   @IntoMap
-  @ClassKey(JunkMainFragment.class)
+  @ClassKey(JunkCleaningFragment.class)
   abstract AndroidInjector.Factory<?> bindJunkMainFragmentInjector(JunkMainFragmentSubcomponent.Builder builder);
 
   @Qualifier
   @Subcomponent
-  public interface JunkMainFragmentSubcomponent extends AndroidInjector<JunkMainFragment> {
+  public interface JunkMainFragmentSubcomponent extends AndroidInjector<JunkCleaningFragment> {
     /**
      * Every injection builds a new subcomponent, so Qualifier objects live once per fragment
      * instance.
      */
     @Subcomponent.Factory
-    interface Builder extends AndroidInjector.Factory<JunkMainFragment> {
+    interface Builder extends AndroidInjector.Factory<JunkCleaningFragment> {
     }
   }
 }

@@ -12,7 +12,7 @@ import app.di.Qualifier;
 import dagger.android.AndroidInjector;
 
 /**
- * Maps JunkSecondaryFragment to its subcomponent factory. Lookup uses the instance's exact class,
+ * Maps JunkScanningFragment to its subcomponent factory. Lookup uses the instance's exact class,
  * so subclasses need their own entry.
  */
 @Module(subcomponents = JunkSecondaryFragmentModule.JunkSecondaryFragmentSubcomponent.class)
@@ -22,18 +22,18 @@ public abstract class JunkSecondaryFragmentModule {
 
   @Binds
   @IntoMap
-  @ClassKey(JunkSecondaryFragment.class)
+  @ClassKey(JunkScanningFragment.class)
   abstract AndroidInjector.Factory<?> bindJunkSecondaryFragmentInjector(JunkSecondaryFragmentSubcomponent.Builder builder);
 
   @Qualifier
   @Subcomponent
   public interface JunkSecondaryFragmentSubcomponent
-      extends AndroidInjector<JunkSecondaryFragment> {
+      extends AndroidInjector<JunkScanningFragment> {
     /**
      * A new subcomponent per injection keeps Qualifier objects tied to one fragment instance.
      */
     @Subcomponent.Factory
-    interface Builder extends AndroidInjector.Factory<JunkSecondaryFragment> {
+    interface Builder extends AndroidInjector.Factory<JunkScanningFragment> {
     }
   }
 }
