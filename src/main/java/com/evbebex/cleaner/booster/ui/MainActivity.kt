@@ -13,6 +13,7 @@ import com.evbebex.cleaner.booster.ui.base.BaseActivity
 import com.evbebex.cleaner.booster.ui.boost.BoostActivity
 import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity
 import com.evbebex.cleaner.booster.ui.photoclean.PhotosCleanActivity
+import com.evbebex.cleaner.booster.ui.junk.JunkActivity
 import javax.inject.Inject
 
 /**
@@ -60,6 +61,7 @@ class MainActivity : BaseActivity() {
     fun openFunction(type: Int) {
         when (type) {
             1 -> BoostActivity.start(this)
+            0 -> JunkActivity.start(this)
             2 -> CoolingActivity.start(this)
             7 -> PhotosCleanActivity.start(this)
             4 -> AppManagerActivity.start(this)

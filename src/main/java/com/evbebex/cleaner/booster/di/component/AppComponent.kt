@@ -6,6 +6,7 @@ import com.evbebex.cleaner.booster.di.module.AppModule
 import com.evbebex.cleaner.booster.di.module.BoostActivityModule
 import com.evbebex.cleaner.booster.di.module.CoolingActivityModule
 import com.evbebex.cleaner.booster.di.module.InstallAppCleanActivityModule
+import com.evbebex.cleaner.booster.di.module.JunkActivityModule
 import com.evbebex.cleaner.booster.di.module.MainActivityModule
 import com.evbebex.cleaner.booster.di.module.OneTapBoostActivityModule
 import com.evbebex.cleaner.booster.di.module.OptimisizeResultActivityModule
@@ -35,6 +36,7 @@ import javax.inject.Singleton
         InstallAppCleanActivityModule::class,
         BoostActivityModule::class,
         OneTapBoostActivityModule::class,
+        JunkActivityModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<App> {
