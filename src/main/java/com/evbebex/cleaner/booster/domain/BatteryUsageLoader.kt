@@ -32,6 +32,7 @@ class BatteryUsageLoader @Inject constructor() : BaseUseCase<Context, List<Batte
 
     // selected apps first, then larger memory first
     private fun compareUsage(a: BatteryUsageInfo, b: BatteryUsageInfo): Int {
+        if (a.isSelected == b.isSelected && a.memorySize == b.memorySize) return 0
         val after = if (a.isSelected == b.isSelected) {
             a.memorySize - b.memorySize < 0L
         } else {
