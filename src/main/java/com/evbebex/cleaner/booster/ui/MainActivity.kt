@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseActivity
+import com.evbebex.cleaner.booster.ui.battery.BatteryActivity
 import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity
 import javax.inject.Inject
 
@@ -57,6 +58,7 @@ class MainActivity : BaseActivity() {
     fun openFunction(type: Int) {
         when (type) {
             2 -> CoolingActivity.start(this)
+            3 -> BatteryActivity.start(this)
             else -> Log.w("MainActivity", "no screen for function $type")
         }
     }

@@ -2,6 +2,7 @@ package com.evbebex.cleaner.booster.di.component
 
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.di.module.AppModule
+import com.evbebex.cleaner.booster.di.module.BatteryActivityModule
 import com.evbebex.cleaner.booster.di.module.CoolingActivityModule
 import com.evbebex.cleaner.booster.di.module.MainActivityModule
 import com.evbebex.cleaner.booster.di.module.OptimisizeResultActivityModule
@@ -20,7 +21,8 @@ import javax.inject.Singleton
         // One module per activity, from di/module; each feature's activity module joins here.
         MainActivityModule::class,
         CoolingActivityModule::class,
-        OptimisizeResultActivityModule::class
+        OptimisizeResultActivityModule::class,
+        BatteryActivityModule::class
     ]
 )
 interface AppComponent : AndroidInjector<App> {

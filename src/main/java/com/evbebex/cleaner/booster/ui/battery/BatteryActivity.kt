@@ -100,7 +100,7 @@ class BatteryActivity : NeedBackActivity() {
         // 4. Close the screen on the matching event
         RxBus.observe(OptimizeRxEvent::class.java)
             .compose(Live.bindLifecycle(this))
-            .filter { it.eventType() == OptimizeRxEvent.typeFinish() }
+            .filter { it.eventType() == OptimizeRxEvent.Factory.boosterFinished() }
             .compose(SchedulerTransformers.io2<OptimizeRxEvent>())
             .subscribe {
                 finish()
