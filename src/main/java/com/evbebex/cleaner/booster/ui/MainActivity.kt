@@ -11,6 +11,7 @@ import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.appmanager.AppManagerActivity
 import com.evbebex.cleaner.booster.ui.base.BaseActivity
 import com.evbebex.cleaner.booster.ui.boost.BoostActivity
+import com.evbebex.cleaner.booster.ui.battery.BatteryActivity
 import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity
 import com.evbebex.cleaner.booster.ui.photoclean.PhotosCleanActivity
 import com.evbebex.cleaner.booster.ui.junk.JunkActivity
@@ -65,6 +66,7 @@ class MainActivity : BaseActivity() {
             2 -> CoolingActivity.start(this)
             7 -> PhotosCleanActivity.start(this)
             4 -> AppManagerActivity.start(this)
+            3 -> BatteryActivity.start(this)
             else -> Log.w("MainActivity", "no screen for function $type")
         }
     }

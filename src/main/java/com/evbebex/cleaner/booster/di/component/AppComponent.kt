@@ -4,6 +4,7 @@ import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.di.module.AppManagerActivityModule
 import com.evbebex.cleaner.booster.di.module.AppModule
 import com.evbebex.cleaner.booster.di.module.BoostActivityModule
+import com.evbebex.cleaner.booster.di.module.BatteryActivityModule
 import com.evbebex.cleaner.booster.di.module.CoolingActivityModule
 import com.evbebex.cleaner.booster.di.module.InstallAppCleanActivityModule
 import com.evbebex.cleaner.booster.di.module.JunkActivityModule
@@ -37,6 +38,8 @@ import javax.inject.Singleton
         BoostActivityModule::class,
         OneTapBoostActivityModule::class,
         JunkActivityModule::class,
+        OptimisizeResultActivityModule::class,
+        BatteryActivityModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<App> {
