@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.view.Menu
+import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
@@ -40,6 +42,18 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         App.instance.setLastActiveTime(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_main_tools, menu)
+        return true
+    }
+
+    // The device pages open over the home screen; Back returns to it.
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_device_info) return super.onOptionsItemSelected(item)
+        supportFragmentManager.beginTransaction().replace(R.id.container, ToolsFragment()).addToBackStack(null).commit()
+        return true
     }
 
     private fun openFunction(intent: Intent?) {

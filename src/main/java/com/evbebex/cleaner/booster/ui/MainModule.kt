@@ -2,6 +2,10 @@ package com.evbebex.cleaner.booster.ui
 
 import androidx.lifecycle.ViewModel
 import app.di.ViewModelKey
+import com.evbebex.cleaner.booster.ui.device.BatteryInfoViewModel
+import com.evbebex.cleaner.booster.ui.device.CpuInfoViewModel
+import com.evbebex.cleaner.booster.ui.device.DeviceInfoViewModel
+import com.evbebex.cleaner.booster.ui.device.GpuInfoViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
@@ -12,6 +16,11 @@ import dagger.multibindings.IntoMap
 @Module(
     includes = [
         MainFragmentModule::class,
+        ToolsFragmentModule::class,
+        DeviceStorageFragmentModule::class,
+        DeviceMemoryFragmentModule::class,
+        DeviceOverviewFragmentModule::class,
+        DeviceBatteryFragmentModule::class,
         AppPanelFragmentModule::class,
         MonitorFragmentModule::class
     ]
@@ -22,4 +31,24 @@ abstract class MainModule {
     @IntoMap
     @ViewModelKey(HomeViewModel::class)
     abstract fun bindHomeViewModel(viewModel: HomeViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DeviceInfoViewModel::class)
+    abstract fun bindDeviceInfoViewModel(viewModel: DeviceInfoViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CpuInfoViewModel::class)
+    abstract fun bindCpuInfoViewModel(viewModel: CpuInfoViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BatteryInfoViewModel::class)
+    abstract fun bindBatteryInfoViewModel(viewModel: BatteryInfoViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GpuInfoViewModel::class)
+    abstract fun bindGpuInfoViewModel(viewModel: GpuInfoViewModel): ViewModel
 }

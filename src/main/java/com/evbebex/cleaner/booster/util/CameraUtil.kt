@@ -68,7 +68,7 @@ object CameraUtil {
                     Camera.getCameraInfo(i, cameraInfo)
                     // A camera whose info lookup throws is skipped, so the list can hold fewer
                     // entries than there are cameras.
-                    listItems.add(Pair(cameraInfo.facing, getMaxPictureResolution(cameraInfo.facing)))
+                    listItems.add(Pair(cameraInfo.facing, getMaxPictureResolution(i)))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

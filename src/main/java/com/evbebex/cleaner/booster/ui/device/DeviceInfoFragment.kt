@@ -61,7 +61,7 @@ class DeviceInfoFragment : BaseFragment()
                 viewModel.loadDeviceInfo()
             }.onDeclined { e ->
                 // Offer a shortcut to the app's settings so the permission can be granted there
-                if (e.hasDenied()) {
+                if (e.hasForeverDenied()) {
                     Snackbar.make(
                         requireView().findViewById<LinearLayout>(R.id.layout_device_info),
                         R.string.please_turn_on_camera_permission,
