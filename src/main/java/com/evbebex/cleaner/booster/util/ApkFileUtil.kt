@@ -4,6 +4,8 @@ import java.io.File
 
 object ApkFileUtil {
 
+    const val bytesPerGb = 1024f * 1024f * 1024f
+
     fun sizeUnit(): Long = 1024L * 1024L
 
     fun getApkExtension(): String = "apk"

@@ -38,7 +38,6 @@ import javax.inject.Singleton
         BoostActivityModule::class,
         OneTapBoostActivityModule::class,
         JunkActivityModule::class,
-        OptimisizeResultActivityModule::class,
         BatteryActivityModule::class,
     ]
 )
