@@ -174,7 +174,7 @@ class AppNotificationListenerService : NotificationListenerLifecycleService() {
             val existedItem =
                 notificationList[existedIndex]
             val newItem =
-                notificationList[existedIndex]
+                item
             if (!existedItem.isSameContent(newItem)) {
                 changed = true
             }
@@ -214,7 +214,7 @@ class AppNotificationListenerService : NotificationListenerLifecycleService() {
                     val existedItem =
                         notificationList[existedIndex]
                     val newItem =
-                        notificationList[existedIndex]
+                        it
                     if (!existedItem.isSameContent(newItem)) {
                         changed = true
                     }
@@ -362,9 +362,9 @@ class AppNotificationListenerService : NotificationListenerLifecycleService() {
             val postTime = postTime
             val pkgName = packageName
             if (notification.extras != null) {
-                title = notification.extras.getString(Notification.EXTRA_TITLE)
-                content = notification.extras.getString(Notification.EXTRA_TEXT)
-                subtitle = notification.extras.getString(Notification.EXTRA_SUB_TEXT)
+                title = notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+                content = notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+                subtitle = notification.extras.getCharSequence(Notification.EXTRA_SUB_TEXT)?.toString()
             }
             // When no title extra is set, the ticker text serves as the title.
             if (title == null && notification.tickerText != null) {

@@ -10,6 +10,7 @@ import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseActivity
 import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity
+import com.evbebex.cleaner.booster.ui.notificationhide.NotificationCleanActivity
 import javax.inject.Inject
 
 /**
@@ -57,6 +58,7 @@ class MainActivity : BaseActivity() {
     fun openFunction(type: Int) {
         when (type) {
             2 -> CoolingActivity.start(this)
+            10 -> NotificationCleanActivity.start(this)
             else -> Log.w("MainActivity", "no screen for function $type")
         }
     }

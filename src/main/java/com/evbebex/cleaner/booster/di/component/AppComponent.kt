@@ -4,6 +4,8 @@ import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.di.module.AppModule
 import com.evbebex.cleaner.booster.di.module.CoolingActivityModule
 import com.evbebex.cleaner.booster.di.module.MainActivityModule
+import com.evbebex.cleaner.booster.di.module.NotificationApplistActivityModule
+import com.evbebex.cleaner.booster.di.module.NotificationCleanActivityModule
 import com.evbebex.cleaner.booster.di.module.OptimisizeResultActivityModule
 import com.evbebex.cleaner.booster.di.module.ViewModelModule
 import dagger.Component
@@ -20,7 +22,9 @@ import javax.inject.Singleton
         // One module per activity, from di/module; each feature's activity module joins here.
         MainActivityModule::class,
         CoolingActivityModule::class,
-        OptimisizeResultActivityModule::class
+        OptimisizeResultActivityModule::class,
+        NotificationCleanActivityModule::class,
+        NotificationApplistActivityModule::class
     ]
 )
 interface AppComponent : AndroidInjector<App> {

@@ -16,7 +16,7 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class NotificationCleanAllDialogMembersInjector implements MembersInjector<NotificationCleanAllDialogFragment> {
+public final class NotificationCleanAllDialogMembersInjector implements MembersInjector<NotificationCleanConfirmDialog> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> factoryProvider;
@@ -28,7 +28,7 @@ public final class NotificationCleanAllDialogMembersInjector implements MembersI
     this.factoryProvider = factoryProvider;
   }
 
-  public static MembersInjector<NotificationCleanAllDialogFragment> create(
+  public static MembersInjector<NotificationCleanConfirmDialog> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> factoryProvider) {
     return new NotificationCleanAllDialogMembersInjector(androidInjectorProvider, factoryProvider);
@@ -39,7 +39,7 @@ public final class NotificationCleanAllDialogMembersInjector implements MembersI
    * per call, so each injection may get new instances.
    */
   @Override
-  public void injectMembers(NotificationCleanAllDialogFragment instance) {
+  public void injectMembers(NotificationCleanConfirmDialog instance) {
     DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
@@ -48,8 +48,8 @@ public final class NotificationCleanAllDialogMembersInjector implements MembersI
    * Writes the field directly, so NotificationCleanAllDialogFragment.factory must stay non-private
    * and keep this exact name.
    */
-  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.notificationhide.NotificationCleanAllDialogFragment.factory")
-  public static void injectFactory(NotificationCleanAllDialogFragment instance,
+  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.notificationhide.NotificationCleanConfirmDialog.factory")
+  public static void injectFactory(NotificationCleanConfirmDialog instance,
       ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }

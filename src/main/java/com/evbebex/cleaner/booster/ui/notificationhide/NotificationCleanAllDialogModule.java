@@ -22,18 +22,18 @@ public abstract class NotificationCleanAllDialogModule {
 
   @Binds
   @IntoMap
-  @ClassKey(NotificationCleanAllDialogFragment.class)
+  @ClassKey(NotificationCleanConfirmDialog.class)
   abstract AndroidInjector.Factory<?> bindNotificationCleanAllDialogInjector(NotificationCleanAllDialogSubcomponent.Builder builder);
 
   @Qualifier
   @Subcomponent
   public interface NotificationCleanAllDialogSubcomponent
-      extends AndroidInjector<NotificationCleanAllDialogFragment> {
+      extends AndroidInjector<NotificationCleanConfirmDialog> {
     /**
      * A new subcomponent per injected dialog fragment keeps Qualifier objects per instance.
      */
     @Subcomponent.Factory
-    interface Builder extends AndroidInjector.Factory<NotificationCleanAllDialogFragment> {
+    interface Builder extends AndroidInjector.Factory<NotificationCleanConfirmDialog> {
     }
   }
 }

@@ -17,7 +17,7 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class NotificationCleanMainFragmentMembersInjector implements MembersInjector<NotificationCleanMainFragment> {
+public final class NotificationCleanMainFragmentMembersInjector implements MembersInjector<NotificationAppsFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> factoryProvider;
@@ -29,7 +29,7 @@ public final class NotificationCleanMainFragmentMembersInjector implements Membe
     this.factoryProvider = factoryProvider;
   }
 
-  public static MembersInjector<NotificationCleanMainFragment> create(
+  public static MembersInjector<NotificationAppsFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> factoryProvider) {
     return new NotificationCleanMainFragmentMembersInjector(androidInjectorProvider, factoryProvider);
@@ -40,7 +40,7 @@ public final class NotificationCleanMainFragmentMembersInjector implements Membe
    * per call, so repeated injection may hand over different instances.
    */
   @Override
-  public void injectMembers(NotificationCleanMainFragment instance) {
+  public void injectMembers(NotificationAppsFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
@@ -49,8 +49,8 @@ public final class NotificationCleanMainFragmentMembersInjector implements Membe
    * Direct assignment: NotificationCleanMainFragment.factory must stay non-private and match the
    * name in the signature string.
    */
-  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.notificationhide.NotificationCleanMainFragment.factory")
-  public static void injectFactory(NotificationCleanMainFragment instance,
+  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.notificationhide.NotificationAppsFragment.factory")
+  public static void injectFactory(NotificationAppsFragment instance,
       ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }

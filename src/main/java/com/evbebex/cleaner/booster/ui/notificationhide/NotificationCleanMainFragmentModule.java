@@ -22,18 +22,18 @@ public abstract class NotificationCleanMainFragmentModule {
 
     @Binds
     @IntoMap
-    @ClassKey(NotificationCleanMainFragment.class)
+    @ClassKey(NotificationAppsFragment.class)
     abstract AndroidInjector.Factory<?> bindNotificationCleanMainFragmentInjector(NotificationCleanMainFragmentSubcomponent.Builder builder);
 
     @Qualifier
     @Subcomponent
     public interface NotificationCleanMainFragmentSubcomponent
-            extends AndroidInjector<NotificationCleanMainFragment> {
+            extends AndroidInjector<NotificationAppsFragment> {
         /**
          * A fresh subcomponent per injection keeps Qualifier objects tied to one fragment
          * instance.
          */
         @Subcomponent.Factory
-        interface Builder extends AndroidInjector.Factory<NotificationCleanMainFragment> {}
+        interface Builder extends AndroidInjector.Factory<NotificationAppsFragment> {}
     }
 }
