@@ -17,6 +17,7 @@ import com.evbebex.cleaner.booster.ui.battery.BatteryActivity
 import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity
 import com.evbebex.cleaner.booster.ui.photoclean.PhotosCleanActivity
 import com.evbebex.cleaner.booster.ui.junk.JunkActivity
+import com.evbebex.cleaner.booster.ui.notificationhide.NotificationCleanActivity
 import javax.inject.Inject
 
 /**
@@ -81,6 +82,7 @@ class MainActivity : BaseActivity() {
             7 -> PhotosCleanActivity.start(this)
             4 -> AppManagerActivity.start(this)
             3 -> BatteryActivity.start(this)
+            10 -> NotificationCleanActivity.start(this)
             else -> Log.w("MainActivity", "no screen for function $type")
         }
     }

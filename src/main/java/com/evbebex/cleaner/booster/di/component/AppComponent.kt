@@ -10,6 +10,8 @@ import com.evbebex.cleaner.booster.di.module.InstallAppCleanActivityModule
 import com.evbebex.cleaner.booster.di.module.JunkActivityModule
 import com.evbebex.cleaner.booster.di.module.MainActivityModule
 import com.evbebex.cleaner.booster.di.module.OneTapBoostActivityModule
+import com.evbebex.cleaner.booster.di.module.NotificationApplistActivityModule
+import com.evbebex.cleaner.booster.di.module.NotificationCleanActivityModule
 import com.evbebex.cleaner.booster.di.module.OptimisizeResultActivityModule
 import com.evbebex.cleaner.booster.di.module.PhotoBrowserActivityModule
 import com.evbebex.cleaner.booster.di.module.PhotosCleanActivityModule
@@ -39,6 +41,8 @@ import javax.inject.Singleton
         OneTapBoostActivityModule::class,
         JunkActivityModule::class,
         BatteryActivityModule::class,
+        NotificationCleanActivityModule::class,
+        NotificationApplistActivityModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<App> {
