@@ -2,7 +2,6 @@ package com.evbebex.cleaner.booster.ui.battery
 
 import android.app.Application
 import android.os.SystemClock
-import android.provider.Settings
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -81,8 +80,7 @@ class BatteryViewModel @Inject constructor(
         val packages = apps.map { it.packageName }
         resultTitle = app.resources.getQuantityString(R.plurals.battery_apps_stopped, packages.size, packages.size)
         resultDesc = app.getString(R.string.optimized)
-        val enabled = Settings.Secure.getString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
-        if (enabled?.contains(AppAccessibilityService.getAccessibilityServiceName()) == true) {
+        if (AppAccessibilityService.isEnabled(app)) {
             AppAccessibilityService.startOptimize(app, 0, resultTitle, resultDesc, packages)
             return
         }

@@ -1,8 +1,6 @@
 package com.evbebex.cleaner.booster.ui.junk
 
 import android.app.Application
-import android.content.ComponentName
-import android.provider.Settings
 import android.text.format.Formatter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -87,7 +85,7 @@ class JunkViewModel @Inject constructor(
             MainThreadExecutor.runOnMain {
                 val app = getApplication<Application>()
                 val title = app.getString(R.string.junk_cleaned, Formatter.formatFileSize(app, freed))
-                if (packages.isNotEmpty() && isCacheClearingOn()) {
+                if (packages.isNotEmpty() && AppAccessibilityService.isEnabled(app)) {
                     AppAccessibilityService.startClearCache(app, title, app.getString(R.string.optimized), packages)
                     cacheClearingMutable.value = true
                 } else {
@@ -96,13 +94,6 @@ class JunkViewModel @Inject constructor(
                 }
             }
         }
-    }
-
-    private fun isCacheClearingOn(): Boolean {
-        val service = ComponentName.unflattenFromString(AppAccessibilityService.getAccessibilityServiceName())
-        val enabled = Settings.Secure.getString(getApplication<Application>().contentResolver,
-            Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES) ?: return false
-        return enabled.split(':').any { ComponentName.unflattenFromString(it) == service }
     }
 
     companion object {
