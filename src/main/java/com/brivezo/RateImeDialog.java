@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.evbebex.cleaner.booster.R;
 
 /**
  * Rating dialog whose stars are picked by touch position on the content layout. Results go to the
@@ -179,7 +180,7 @@ public class RateImeDialog extends Dialog {
                     view.setEnabled(false);
                 }
                 if (RateImeDialog.this.listener != null) {
-                    RateImeDialog.this.listener.onRatingSelected(4);
+                    RateImeDialog.this.listener.onRatingSelected(RateImeDialog.this.selectedRating);
                 }
             }
         });

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.evbebex.cleaner.booster.R;
+
 /**
  * Free-text feedback dialog. Neither button closes it; closing is left to the listener.
  */

@@ -23,6 +23,13 @@ class NativeView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         this.callback = callback
     }
 
+    /**
+     * No ad service runs here: every load fails.
+     */
+    fun loadAd() {
+        callback?.onAdFailed()
+    }
+
     fun destroy() {
         callback = null
         removeAllViews()

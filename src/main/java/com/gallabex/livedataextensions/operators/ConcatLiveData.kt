@@ -20,7 +20,7 @@ internal class ConcatLiveData<T> constructor(liveDataList: List<SingleLiveData<T
             outer.emittedValues[index] = value
             // The flag tells a received null apart from no value yet.
             outer.hasEmittedValues[index] = true
-            outer.removeSource(outer)
+            outer.removeSource(liveDataList[index])
             outer.dispatchReady()
         }
     }

@@ -136,6 +136,7 @@ class CpuTempFragment : BaseFragment() {
 
         val tempChartView = requireView().findViewById<CpuTempChartView>(R.id.cpu_temp_chart)
         tempChartView.setTempUnit(CleanerSettings.tempUnit)
+        viewModel.tempUnitLiveData.observe(viewLifecycleOwner) { tempChartView.setTempUnit(it) }
         val coolingBtn1 = requireView().findViewById<MaterialButton>(R.id.btn_cool_down)
         coolingBtn1.clickDelay {
             if (isApi26OrAbove()) {

@@ -5,11 +5,20 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.view.View
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseActivity
+import com.evbebex.cleaner.booster.ui.battery.BatteryActivity
+import com.evbebex.cleaner.booster.ui.boost.BoostActivity
 import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity
+import com.evbebex.cleaner.booster.ui.junk.JunkActivity
+import com.evbebex.cleaner.booster.ui.other.GiftShowFragment
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
@@ -27,9 +36,17 @@ class MainActivity : BaseActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         // Scoped to this activity, so its fragments share the one HomeViewModel.
         ViewModelProvider(this, factory).get(HomeViewModel::class.java)
+        // The settings (DrawerFragment) slide in from the toolbar's drawer button.
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val toggle = ActionBarDrawerToggle(this, drawer, findViewById(R.id.toolbar), R.string.open_drawer, R.string.close_drawer)
+        drawer.addDrawerListener(toggle)
+        toggle.syncState()
+        findViewById<View>(R.id.btn_gift).setOnClickListener { GiftShowFragment.show2(supportFragmentManager) }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, MainFragment()).commit()
             openFunction(intent)
+            supportFragmentManager.beginTransaction().replace(R.id.drawer_container, DrawerFragment()).commit()
+            App.instance.setLaunchAppNum(App.instance.launchAppNum() + 1)
         }
     }
 
@@ -41,6 +58,22 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         App.instance.setLastActiveTime(true)
+    }
+
+    /**
+     * Back closes the drawer, then what the screens on top handle; leaving the home screen asks for
+     * a rating (closing the prompt closes the app) until the user rated, from the third launch on
+     * and at most once a day.
+     */
+    override fun onBackPressed() {
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val app = App.instance
+        when {
+            drawer.isDrawerOpen(GravityCompat.START) -> drawer.closeDrawer(GravityCompat.START)
+            onBackPressedDispatcher.hasEnabledCallbacks() || app.isRateMe() || app.launchAppNum() < 3 ||
+                System.currentTimeMillis() - app.getLastestRateTime() < TimeUnit.DAYS.toMillis(1) -> super.onBackPressed()
+            else -> RateDialogFragment.show3(supportFragmentManager, true)
+        }
     }
 
     private fun openFunction(intent: Intent?) {
@@ -56,7 +89,10 @@ class MainActivity : BaseActivity() {
      */
     fun openFunction(type: Int) {
         when (type) {
+            0 -> JunkActivity.start(this)
+            1 -> BoostActivity.start(this)
             2 -> CoolingActivity.start(this)
+            3 -> BatteryActivity.start(this)
             else -> Log.w("MainActivity", "no screen for function $type")
         }
     }

@@ -1,9 +1,16 @@
 package com.evbebex.cleaner.booster.ui
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
+import com.evbebex.cleaner.booster.App
+import com.evbebex.cleaner.booster.AppConstants
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
 import com.evbebex.cleaner.booster.util.FragmentFactory
@@ -16,6 +23,13 @@ class MainFragment : BaseFragment() {
     lateinit var factory: ViewModelProvider.Factory
 
     private lateinit var viewModel: HomeViewModel
+
+    // The battery temperature Android reports (tenths of °C), which App's ticker smooths.
+    private val batteryReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            AppConstants.batteryTemp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,10 +80,14 @@ class MainFragment : BaseFragment() {
         super.onStart()
         // Traffic monitoring runs only between onStart and onStop.
         viewModel.startTrafficMonitor()
+        requireContext().registerReceiver(batteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        App.instance.startTempUpdates()
     }
 
     override fun onStop() {
         super.onStop()
         viewModel.stopTrafficMonitor()
+        requireContext().unregisterReceiver(batteryReceiver)
+        App.instance.disposeTempDisposable()
     }
 }

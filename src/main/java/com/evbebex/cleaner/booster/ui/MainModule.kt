@@ -11,6 +11,7 @@ import dagger.multibindings.IntoMap
  */
 @Module(
     includes = [
+        DrawerFragmentModule::class,
         MainFragmentModule::class,
         AppPanelFragmentModule::class,
         MonitorFragmentModule::class,

@@ -13,8 +13,9 @@ import com.evbebex.cleaner.booster.util.TemperatureConverter
 import javax.inject.Inject
 
 /**
- * The top panel of the home screen: the network speed while the home screen is shown, and the CPU
- * temperature, whose tap opens the temperature card over the panel (Back closes it).
+ * The top panel of the home screen: the network speed while the home screen is shown, the CPU
+ * temperature, whose tap opens the temperature card over the panel (Back closes it), and the phone
+ * boost.
  */
 class MonitorFragment : BaseFragment() {
 
@@ -39,6 +40,8 @@ class MonitorFragment : BaseFragment() {
 
         val cpuTemp = view.findViewById<TextView>(R.id.tv_cpu_temp)
         viewModel.tempLiveData.observe(viewLifecycleOwner) { cpuTemp.text = TemperatureConverter.format(it) }
+        viewModel.tempUnitLiveData.observe(viewLifecycleOwner) { viewModel.tempLiveData.value?.let { cpuTemp.text = TemperatureConverter.format(it) } }
+        view.findViewById<View>(R.id.btn_boost).clickDelay { (activity as? MainActivity)?.openFunction(1) }
         val closeCard = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 isEnabled = false

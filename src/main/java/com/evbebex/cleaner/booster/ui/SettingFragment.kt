@@ -18,7 +18,7 @@ import com.evbebex.commonutil.AppNavigator
 import app.ext.clickDelay
 import kotlinx.android.synthetic.main.fragment_setting.*
 
-class SettingFragment : BaseFragment() {
+class DrawerFragment : BaseFragment() {
     @javax.inject.Inject
     lateinit var factory: ViewModelProvider.Factory
 
