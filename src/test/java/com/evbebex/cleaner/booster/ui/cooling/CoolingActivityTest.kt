@@ -46,12 +46,16 @@ class CoolingActivityTest {
     @Test
     fun job1_homeGridOpensIntroThenTemperatureAndHeatingApps() {
         RunningApps.grantUsageAccess()
-        app.tempLiveData.value = 42f
         CleanerSettings.tempUnit = 1
-        val home = StartApp.launch(StartApp.startIntent())
+        val controller = Robolectric.buildActivity(MainActivity::class.java, StartApp.startIntent()).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = controller.get()
         RunningApps.click(home, "CPU cooler")
         val started = shadowOf(home).nextStartedActivity
         assertEquals(CoolingActivity::class.java.name, started.component?.className)
+        // The cooler covers the home screen, which stops its temperature ticker.
+        controller.pause().stop()
+        app.tempLiveData.value = 42f
 
         val activity = open(started)
         RunningApps.waitForText(activity, "Cool down your CPU")
