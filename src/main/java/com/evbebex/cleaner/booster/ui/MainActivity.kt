@@ -7,6 +7,10 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
@@ -18,6 +22,8 @@ import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity
 import com.evbebex.cleaner.booster.ui.photoclean.PhotosCleanActivity
 import com.evbebex.cleaner.booster.ui.junk.JunkActivity
 import com.evbebex.cleaner.booster.ui.notificationhide.NotificationCleanActivity
+import com.evbebex.cleaner.booster.ui.other.GiftShowFragment
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
@@ -35,9 +41,17 @@ class MainActivity : BaseActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         // Scoped to this activity, so its fragments share the one HomeViewModel.
         ViewModelProvider(this, factory).get(HomeViewModel::class.java)
+        // The settings (DrawerFragment) slide in from the toolbar's drawer button.
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val toggle = ActionBarDrawerToggle(this, drawer, findViewById(R.id.toolbar), R.string.open_drawer, R.string.close_drawer)
+        drawer.addDrawerListener(toggle)
+        toggle.syncState()
+        findViewById<View>(R.id.btn_gift).setOnClickListener { GiftShowFragment.show2(supportFragmentManager) }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, MainFragment()).commit()
             openFunction(intent)
+            supportFragmentManager.beginTransaction().replace(R.id.drawer_container, DrawerFragment()).commit()
+            App.instance.setLaunchAppNum(App.instance.launchAppNum() + 1)
         }
     }
 
@@ -61,6 +75,22 @@ class MainActivity : BaseActivity() {
         if (item.itemId != R.id.action_device_info) return super.onOptionsItemSelected(item)
         supportFragmentManager.beginTransaction().replace(R.id.container, ToolsFragment()).addToBackStack(null).commit()
         return true
+    }
+
+    /**
+     * Back closes the drawer, then what the screens on top handle; leaving the home screen asks for
+     * a rating (closing the prompt closes the app) until the user rated, from the third launch on
+     * and at most once a day.
+     */
+    override fun onBackPressed() {
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val app = App.instance
+        when {
+            drawer.isDrawerOpen(GravityCompat.START) -> drawer.closeDrawer(GravityCompat.START)
+            onBackPressedDispatcher.hasEnabledCallbacks() || app.isRateMe() || app.launchAppNum() < 3 ||
+                System.currentTimeMillis() - app.getLastestRateTime() < TimeUnit.DAYS.toMillis(1) -> super.onBackPressed()
+            else -> RateDialogFragment.show3(supportFragmentManager, true)
+        }
     }
 
     private fun openFunction(intent: Intent?) {

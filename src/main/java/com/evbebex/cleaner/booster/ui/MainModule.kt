@@ -15,6 +15,7 @@ import dagger.multibindings.IntoMap
  */
 @Module(
     includes = [
+        DrawerFragmentModule::class,
         MainFragmentModule::class,
         ToolsFragmentModule::class,
         DeviceStorageFragmentModule::class,

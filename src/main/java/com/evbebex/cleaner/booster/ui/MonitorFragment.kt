@@ -43,6 +43,7 @@ class MonitorFragment : BaseFragment() {
 
         val cpuTemp = view.findViewById<TextView>(R.id.tv_cpu_temp)
         viewModel.tempLiveData.observe(viewLifecycleOwner) { cpuTemp.text = TemperatureConverter.format(it) }
+        viewModel.tempUnitLiveData.observe(viewLifecycleOwner) { viewModel.tempLiveData.value?.let { cpuTemp.text = TemperatureConverter.format(it) } }
         val closeCard = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 isEnabled = false
