@@ -20,8 +20,9 @@ import java.io.File
 
 /**
  * The app's start in its host: the manifest's App is created, the launcher intent (or the intent
- * given by -Dstart.component, -Dstart.action, -Dstart.extras=k=v,...) starts its activity and brings
- * it to resumed; the texts on screen are printed and a PNG of the window is written.
+ * given by -Dstart.component, -Dstart.action, -Dstart.extras=k=v,...; true/false and whole numbers
+ * become booleans and ints) starts its activity and brings it to resumed; the texts on screen are
+ * printed and a PNG of the window is written.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,7 +30,13 @@ class StartApp {
 
     @Test
     fun start() {
-        val activity = launch(startIntent())
+        var activity = launch(startIntent())
+        // A start that opens another screen of the app (a shortcut, a notification's tap) goes on there.
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            if (next.component?.packageName != activity.packageName) break
+            activity = launch(next)
+        }
         println("Started ${activity.javaClass.name}")
         texts(activity).forEach { println("  $it") }
         val file = File(System.getProperty("build.dir") ?: "target", "start.png")
@@ -53,7 +60,7 @@ class StartApp {
                 val (key, value) = it.split('=', limit = 2)
                 when (value) {
                     "true", "false" -> intent.putExtra(key, value.toBoolean())
-                    else -> intent.putExtra(key, value)
+                    else -> value.toIntOrNull()?.let { intent.putExtra(key, it) } ?: intent.putExtra(key, value)
                 }
             }
             return intent
