@@ -2,6 +2,7 @@ package app.threading
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -33,6 +34,18 @@ object MainThreadExecutor : TaskDispatcher {
 
     override fun executeInBackground(task: () -> Unit) {
         backgroundExecutor.execute(task)
+    }
+
+    /**
+     * Runs work in the background and hands its result to the main thread no sooner than minTime
+     * after this call, so a scanning screen shows for at least that long.
+     */
+    fun <T> executeAtLeast(minTime: Long, work: () -> T, deliver: (T) -> Unit) {
+        val startTime = SystemClock.uptimeMillis()
+        executeInBackground {
+            val result = work()
+            runOnMainDelayed((minTime - (SystemClock.uptimeMillis() - startTime)).coerceAtLeast(0)) { deliver(result) }
+        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.evbebex.cleaner.booster.ui.battery
 
 import android.app.Application
-import android.os.SystemClock
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -54,15 +53,12 @@ class BatteryViewModel @Inject constructor(
     fun startScan() {
         if (scanStarted) return
         scanStarted = true
-        val startTime = SystemClock.uptimeMillis()
-        MainThreadExecutor.executeInBackground {
+        MainThreadExecutor.executeAtLeast(MIN_SCAN_TIME, {
             val result = useCase.execute(getApplication())
-            val apps = if (result is Result.Success) result.data else emptyList()
-            val delay = (MIN_SCAN_TIME - (SystemClock.uptimeMillis() - startTime)).coerceAtLeast(0)
-            MainThreadExecutor.runOnMainDelayed(delay) {
-                appsMutable.value = apps
-                scanFinishedMutable.value = apps.isNotEmpty()
-            }
+            if (result is Result.Success) result.data else emptyList()
+        }) { apps ->
+            appsMutable.value = apps
+            scanFinishedMutable.value = apps.isNotEmpty()
         }
     }
 

@@ -79,15 +79,12 @@ class CoolingViewModel @Inject constructor(
     fun startScan() {
         if (scanStarted) return
         scanStarted = true
-        val startTime = System.currentTimeMillis()
-        MainThreadExecutor.executeInBackground {
+        MainThreadExecutor.executeAtLeast(MIN_SCAN_TIME, {
             val result = useCase.execute(getApplication())
-            val apps = if (result is Result.Success) result.data else emptyList()
-            val delay = (MIN_SCAN_TIME - (System.currentTimeMillis() - startTime)).coerceAtLeast(0)
-            MainThreadExecutor.runOnMainDelayed(delay) {
-                runningAppMutable.value = apps
-                scanFinishedMutable.value = apps.isNotEmpty()
-            }
+            if (result is Result.Success) result.data else emptyList()
+        }) { apps ->
+            runningAppMutable.value = apps
+            scanFinishedMutable.value = apps.isNotEmpty()
         }
     }
 

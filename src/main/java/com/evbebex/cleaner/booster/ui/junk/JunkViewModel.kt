@@ -55,15 +55,12 @@ class JunkViewModel @Inject constructor(
      * MIN_SCAN_TIME.
      */
     fun startScan() {
-        val startTime = System.currentTimeMillis()
-        MainThreadExecutor.executeInBackground {
+        MainThreadExecutor.executeAtLeast(MIN_SCAN_TIME, {
             val apps = installedAppUseCase.execute(getApplication()).let { if (it is Result.Success) it.data else emptyMap() }
-            val groups = fileUseCase.execute(apps).let { if (it is Result.Success) it.data else emptyList() }
-            val delay = (MIN_SCAN_TIME - (System.currentTimeMillis() - startTime)).coerceAtLeast(0)
-            MainThreadExecutor.runOnMainDelayed(delay) {
-                junkMutable.value = groups
-                scanFinishedMutable.value = groups.isNotEmpty()
-            }
+            fileUseCase.execute(apps).let { if (it is Result.Success) it.data else emptyList() }
+        }) { groups ->
+            junkMutable.value = groups
+            scanFinishedMutable.value = groups.isNotEmpty()
         }
     }
 
