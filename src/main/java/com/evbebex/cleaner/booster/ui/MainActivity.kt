@@ -3,7 +3,9 @@ package com.evbebex.cleaner.booster.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -23,6 +25,8 @@ import com.evbebex.cleaner.booster.ui.photoclean.PhotosCleanActivity
 import com.evbebex.cleaner.booster.ui.junk.JunkActivity
 import com.evbebex.cleaner.booster.ui.notificationhide.NotificationCleanActivity
 import com.evbebex.cleaner.booster.ui.other.GiftShowFragment
+import com.evbebex.cleaner.booster.ui.other.PermissionOpenActivity
+import com.evbebex.cleaner.booster.util.PermissionUtil
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -102,9 +106,14 @@ class MainActivity : BaseActivity() {
 
     /**
      * Opens the screen of a function type (FunctionItem.type): the home grid and the notification
-     * shortcuts come here. Each feature screen is added by its type.
+     * shortcuts come here. Each feature screen is added by its type. The boost, the cooler and the
+     * battery saver read app usage: on O and later, without usage access, they open once it is given.
      */
     fun openFunction(type: Int) {
+        if (type in 1..3 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !PermissionUtil.hasUsageStatsPermission(this)) {
+            requestUsageAccess(type)
+            return
+        }
         when (type) {
             1 -> BoostActivity.start(this)
             0 -> JunkActivity.start(this)
@@ -117,8 +126,26 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    // As BatteryInfoFragment asks: the settings screen for a result (its request code carries the
+    // function type) with the guide over it.
+    private fun requestUsageAccess(type: Int) {
+        try {
+            startActivityForResult(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), REQUEST_USAGE_ACCESS + type)
+            PermissionOpenActivity.start(this)
+        } catch (ignored: Exception) {
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The grant is re-read: coming back from settings does not mean it was given.
+        val type = requestCode - REQUEST_USAGE_ACCESS
+        if (type in 1..3 && PermissionUtil.hasUsageStatsPermission(this)) openFunction(type)
+    }
+
     companion object {
         const val KEY_FUNCTION = "function"
+        private const val REQUEST_USAGE_ACCESS = 100
 
         fun start(context: Context, flag: Boolean) {
             val intent = Intent(context, MainActivity::class.java)

@@ -10,7 +10,6 @@ import app.ext.clickDelay
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.model.MemoryUsage
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
-import com.evbebex.cleaner.booster.ui.boost.BoostActivity
 import com.evbebex.cleaner.booster.util.SystemInfo
 import com.evbebex.cleaner.booster.util.TemperatureConverter
 import javax.inject.Inject
@@ -55,7 +54,7 @@ class MonitorFragment : BaseFragment() {
             (parentFragment as? MainFragment)?.addMonitorFragment()
             closeCard.isEnabled = true
         }
-        view.findViewById<View>(R.id.ly_boost).clickDelay { BoostActivity.start(requireContext()) }
+        view.findViewById<View>(R.id.ly_boost).clickDelay { (requireActivity() as MainActivity).openFunction(1) }
     }
 
     override fun onResume() {

@@ -1,9 +1,11 @@
 package com.evbebex.cleaner.booster.ui
 
+import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
+import android.provider.Settings
 import android.text.format.Formatter
 import android.view.View
 import com.evbebex.cleaner.booster.App
@@ -17,6 +19,7 @@ import com.evbebex.cleaner.booster.ui.boost.BoostActivity
 import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity
 import com.evbebex.cleaner.booster.ui.cooling.RunningApps
 import com.evbebex.cleaner.booster.ui.junk.JunkActivity
+import com.evbebex.cleaner.booster.ui.other.PermissionOpenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,6 +40,7 @@ class HomeTest {
 
     @Test
     fun job1_monitorShowsTheNetworkSpeedAndBoostOpensPhoneBoost() {
+        RunningApps.grantUsageAccess()
         ShadowTrafficStats.setTotalRxBytes(1000)
         ShadowTrafficStats.setTotalTxBytes(1000)
         val home = StartApp.launch(StartApp.startIntent())
@@ -83,6 +87,7 @@ class HomeTest {
 
     @Test
     fun job4_theToolbarShortcutsOpenTheirFeatures() {
+        RunningApps.grantUsageAccess()
         Robolectric.buildService(NotificationService::class.java).create().startCommand(0, 1)
         mapOf(0 to JunkActivity::class.java, 1 to BoostActivity::class.java, 2 to CoolingActivity::class.java,
             3 to BatteryActivity::class.java).forEach { (type, screen) ->
@@ -91,6 +96,25 @@ class HomeTest {
             val home = StartApp.launch(shadowOf(shortcut).savedIntent)
             assertEquals(screen.name, shadowOf(home).nextStartedActivity.component?.className)
         }
+    }
+
+    @Test
+    fun job7_withoutUsageAccessTheGridAsksForItThenOpensTheScreenOnceGiven() {
+        RunningApps.withoutUsageAccess()
+        val home = StartApp.launch(StartApp.startIntent())
+        RunningApps.click(home, "Battery saver")
+        // The guide over the system's usage-access screen (the latest start comes first); no feature screen.
+        assertEquals(PermissionOpenActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        val settings = shadowOf(home).nextStartedActivity
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, settings.action)
+        assertNull(shadowOf(home).nextStartedActivity)
+
+        // Back without access: nothing more. Back with it: the battery saver opens.
+        shadowOf(home).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        assertNull(shadowOf(home).nextStartedActivity)
+        RunningApps.grantUsageAccess()
+        shadowOf(home).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        assertEquals(BatteryActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
     @Test
