@@ -79,10 +79,12 @@ class AppAccessibilityServiceTest {
         return intent.data?.schemeSpecificPart
     }
 
+    private fun serviceOn() = Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+        "com.evbebex.cleaner.booster/com.evbebex.cleaner.booster.service.AppAccessibilityService")
+
     @Test
     fun job3_withTheServiceOnTheBoostForceStopsEachCheckedAppInSettingsThenShowsTheResult() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-            "com.evbebex.cleaner.booster/com.evbebex.cleaner.booster.service.AppAccessibilityService")
+        serviceOn()
         RunningApps.grantUsageAccess()
         RunningApps.running("com.example.game", "Game")
         RunningApps.running("com.example.chat", "Chat")
@@ -118,6 +120,19 @@ class AppAccessibilityServiceTest {
         val texts = StartApp.texts(StartApp.launch(result))
         assertTrue(texts.toString(), texts.containsAll(listOf("Phone booster", "Apps stopped: 2", "Optimized")))
         assertTrue(boost.isFinishing)
+    }
+
+    @Test
+    fun job3_theServiceIsHandedAtMostItsTenAppsAndTheResultCountsThose() {
+        serviceOn()
+        RunningApps.grantUsageAccess()
+        (1..12).forEach { RunningApps.running("com.example.app$it", "App $it") }
+        val boost = Robolectric.buildActivity(BoostActivity::class.java).setup().get()
+        RunningApps.waitForText(boost, "App ")
+        RunningApps.click(boost, "Boost")
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(10, intent.getStringArrayListExtra(AppAccessibilityService.getKeyPackages())!!.size)
+        assertEquals("Apps stopped: 10", intent.getStringExtra(AppAccessibilityService.getKeyOptimizeTitle()))
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.evbebex.cleaner.booster.ui
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
 import android.os.BatteryManager
 import android.os.Looper
 import android.provider.Settings
@@ -69,6 +72,31 @@ class HomeTest {
 
         controller.stop()
         assertTrue(app.tempDisposable!!.isDisposed)
+    }
+
+    @Test
+    fun job2_theTemperatureCardDrawsTheAppsReadingsInTheShownUnit() {
+        CleanerSettings.tempUnit = 0
+        AppConstants.batteryTemps.clear()
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 380))
+        val home = StartApp.launch(StartApp.startIntent())
+        idle(3700) // three readings before the card opens
+        RunningApps.click(home, "CPU")
+        val drawn = mutableListOf<String>()
+        val canvas = object : Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += text }
+            override fun drawPath(path: Path, paint: Paint) { drawn += "line" }
+        }
+        val chart = home.findViewById<View>(R.id.cpu_temp_chart)
+        chart.draw(canvas)
+        val last = AppConstants.batteryTemps.last()
+        assertEquals(listOf("%.1f°C".format(last), "line"), drawn)
+
+        CleanerSettings.tempUnit = 1
+        idle(0)
+        drawn.clear()
+        chart.draw(canvas)
+        assertEquals(listOf("%.1f°F".format(last * 9 / 5 + 32), "line"), drawn)
     }
 
     @Test

@@ -40,6 +40,10 @@ class AppManagerViewModel @Inject constructor(
     private val backupEventMutableLiveData = MutableLiveData<InstalledAppInfo?>()
     private var backupDisposable: Disposable? = null
 
+    /** The apps the latest backup run has copied: LiveData keeps only the latest of them. */
+    var backupCount = 0
+        private set
+
     val backupLiveData: LiveData<BackupApkInfo?> = backupMutableLiveData
     val backupCompleteLiveData: LiveData<Boolean?> = backupCompleteMutableLiveData
     val deleteBackupLiveData: LiveData<Long?> = deleteBackupMutableLiveData
@@ -58,6 +62,7 @@ class AppManagerViewModel @Inject constructor(
         backupMutableLiveData.setValue(null)
         // Disposes any earlier run so only one backup run publishes at a time.
         backupDisposable.disposeIfActive()
+        backupCount = 0
 
         // Only non-null backup infos are cached; each result is published as it is produced.
         backupDisposable = Observable.fromIterable(appInfo)
@@ -70,7 +75,10 @@ class AppManagerViewModel @Inject constructor(
             }
             .compose(SchedulerTransformers.io2())
             .subscribe(
-                { model: BackupApkInfo? -> backupMutableLiveData.setValue(model) },
+                { model: BackupApkInfo? ->
+                    backupCount++
+                    backupMutableLiveData.setValue(model)
+                },
                 { e: Throwable? -> backupCompleteMutableLiveData.setValue(false) },
                 {
                     // True is shown briefly; 100 ms later both values reset, so a completed run

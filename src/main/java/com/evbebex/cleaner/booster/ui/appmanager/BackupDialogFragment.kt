@@ -20,7 +20,6 @@ class BackupDialogFragment : BaseDialogFragment() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    private var count = 0
     private var done = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -30,14 +29,14 @@ class BackupDialogFragment : BaseDialogFragment() {
         val progress = view.findViewById<View>(R.id.progress)
         view.findViewById<View>(R.id.btn_ok).setOnClickListener { dismissAllowingStateLoss() }
         viewModel.backupLiveData.observe(viewLifecycleOwner) {
-            if (it != null) text.text = getString(R.string.backup_progress, ++count, it.appName)
+            if (it != null) text.text = getString(R.string.backup_progress, viewModel.backupCount, it.appName)
         }
         viewModel.backupCompleteLiveData.observe(viewLifecycleOwner) {
             // The run resets the value to false soon after it ends; only a false before the end is a failure.
             if (it == null || done) return@observe
             done = true
             progress.visibility = View.GONE
-            text.text = if (it) getString(R.string.backup_complete, count, CleanerSettings.defaultBackupAppFolderPath)
+            text.text = if (it) getString(R.string.backup_complete, viewModel.backupCount, CleanerSettings.defaultBackupAppFolderPath)
             else getString(R.string.backup_failed)
         }
     }

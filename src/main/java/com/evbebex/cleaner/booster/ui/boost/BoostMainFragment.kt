@@ -54,10 +54,12 @@ class BoostMainFragment : BaseFragment() {
     }
 
     private fun boost() {
+        val serviceOn = AppAccessibilityService.isEnabled(requireContext())
+        // The service works at most getMaxHandleAppCount() apps, so only those are handed over and counted.
         val selected = viewModel.runningAppLiveData.value.orEmpty().filter { it.isSelected }
+            .let { if (serviceOn) it.take(AppAccessibilityService.getMaxHandleAppCount()) else it }
         viewModel.resultTitle = getString(R.string.boost_stopped, selected.size)
         viewModel.resultDesc = getString(R.string.optimized)
-        val serviceOn = AppAccessibilityService.isEnabled(requireContext())
         if (serviceOn && selected.isNotEmpty()) {
             viewModel.openResultPage(selected)
         } else if (!serviceOn && App.instance.shouldShowAccessibilityPrompt()) {

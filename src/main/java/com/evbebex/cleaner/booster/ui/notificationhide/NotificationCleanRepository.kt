@@ -10,7 +10,7 @@ import com.evbebex.cleaner.booster.model.NotificationItem
  */
 class NotificationCleanRepository private constructor() {
 
-    private val listLiveData = MutableLiveData<MutableList<NotificationItem>>()
+    private val listLiveData = MutableLiveData<MutableList<NotificationItem>>(ArrayList())
 
     val notificationListLiveData: LiveData<MutableList<NotificationItem>>
         get() = listLiveData

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.StartApp
@@ -137,18 +138,26 @@ class AppManagerActivityTest {
     @Test
     fun job3_checkedAppsAreCopiedToTheBackupFolderAndListed() {
         Apps.install("com.job3.notes", "Notes", apk = "notes-apk")
+        Apps.install("com.job3.maps", "Maps", apk = "maps-apk")
         Apps.grantStorage()
-        val activity = open().get()
+        val controller = open()
+        val activity = controller.get()
         val list = activity.apps()
-        Apps.waitFor("apps") { list.childCount == 1 }
-        list.getChildAt(0).findViewById<View>(R.id.selectImage).performClick()
-        Apps.click(activity.window.decorView, "Back up")
+        Apps.waitFor("apps") { list.childCount == 2 }
+        (0 until 2).forEach { list.getChildAt(it).findViewById<View>(R.id.selectImage).performClick() }
+        activity.findViewById<View>(R.id.btn_backup).performClick()
+        // The user leaves as the run starts; back before its end resets (the clock stands), the
+        // dialog is given only the run's latest values, and still counts the run's apps.
+        controller.pause().stop()
+        val viewModel = ViewModelProvider(activity).get(AppManagerViewModel::class.java)
+        while (viewModel.backupCompleteLiveData.value != true) Thread.sleep(5).also { shadowOf(Looper.getMainLooper()).idle() }
+        controller.start().resume()
 
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AppManagerFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<BackupDialogFragment>().single()
-        Apps.waitFor("done") { Apps.texts(dialog.requireView()).any { it.startsWith("1 apps backed up to") } }
+        Apps.waitFor("done") { Apps.texts(dialog.requireView()).any { it.startsWith("2 apps backed up to") } }
         assertEquals("notes-apk", File(CleanerSettings.defaultBackupAppFolderPath, "com.job3.notes_1.0.apk").readText())
-        Apps.waitFor("backup listed") { activity.apkFiles().texts(R.id.tv_name) == listOf("Notes") }
+        Apps.waitFor("backup listed") { activity.apkFiles().texts(R.id.tv_name) == listOf("Maps", "Notes") }
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
@@ -60,8 +61,6 @@ class NotificationCleanTest {
         install(chat, "Chat")
         CleanerSettings.isOpenNotificationClean = true
         CleanerSettings.notificationCleanAppSet = setOf(chat)
-        repository.updateNotificationList(mutableListOf())
-        idle()
         grantAccess(true)
     }
 
@@ -71,6 +70,9 @@ class NotificationCleanTest {
         idle()
         screens.forEach { it.pause().stop().destroy() }
         listener?.destroy()
+        // The next test in this sandbox starts with nothing hidden.
+        repository.updateNotificationList(mutableListOf())
+        idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -242,6 +244,12 @@ class NotificationCleanTest {
         idle()
         assertTrue(hidden().isEmpty() && "Lunch?" !in StartApp.texts(activity))
         assertNull(summary)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["first.start"]) // a sandbox of its own: the app's state as at its first start
+    fun job5_withNothingHiddenCleanAllIsOff() {
+        assertFalse(open().findViewById<View>(R.id.btn_clean_all).isEnabled)
     }
 
     @Test
