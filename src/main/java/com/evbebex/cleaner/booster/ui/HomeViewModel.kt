@@ -115,8 +115,8 @@ class HomeViewModel @javax.inject.Inject constructor(application: Application) :
     }
 
     /**
-     * Only takes effect once an owner observes some LiveData with it. Each value it receives is
-     * forwarded to VipManager.
+     * Each value it receives is forwarded to VipManager: the home screen hands it the result of the
+     * Remove-ads purchase.
      */
     val vipObserver = Observer<Boolean> { it ->
         VipManager.setVip(it)

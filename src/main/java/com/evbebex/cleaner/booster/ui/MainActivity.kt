@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -27,6 +28,11 @@ import com.evbebex.cleaner.booster.ui.notificationhide.NotificationCleanActivity
 import com.evbebex.cleaner.booster.ui.other.GiftShowFragment
 import com.evbebex.cleaner.booster.ui.other.PermissionOpenActivity
 import com.evbebex.cleaner.booster.util.PermissionUtil
+import org.solovyev.android.checkout.ActivityCheckout
+import org.solovyev.android.checkout.Checkout
+import org.solovyev.android.checkout.EmptyRequestListener
+import org.solovyev.android.checkout.ProductTypes
+import org.solovyev.android.checkout.Purchase
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -39,12 +45,15 @@ class MainActivity : BaseActivity() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
+    private var checkout: ActivityCheckout? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById(R.id.toolbar))
         // Scoped to this activity, so its fragments share the one HomeViewModel.
-        ViewModelProvider(this, factory).get(HomeViewModel::class.java)
+        val viewModel = ViewModelProvider(this, factory).get(HomeViewModel::class.java)
+        viewModel.buyVipLiveData.observe(this) { if (it) buyVip(viewModel) }
         // The settings (DrawerFragment) slide in from the toolbar's drawer button.
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         val toggle = ActionBarDrawerToggle(this, drawer, findViewById(R.id.toolbar), R.string.open_drawer, R.string.close_drawer)
@@ -136,8 +145,31 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Remove ads: the in-app purchase through App's Billing; its result reaches VipManager through
+     * the view model's vipObserver. Where Play's billing service is missing the flow fails, and says so.
+     */
+    private fun buyVip(viewModel: HomeViewModel) {
+        val checkout = checkout ?: Checkout.forActivity(this, App.instance.billing).also { it.start(); checkout = it }
+        checkout.startPurchaseFlow(ProductTypes.IN_APP, getString(R.string.remove_ads_product_id), null,
+            object : EmptyRequestListener<Purchase>() {
+                override fun onSuccess(purchase: Purchase) = viewModel.vipObserver.onChanged(true)
+
+                override fun onError(response: Int, e: Exception) {
+                    viewModel.vipObserver.onChanged(false)
+                    Toast.makeText(this@MainActivity, R.string.purchase_failed, Toast.LENGTH_SHORT).show()
+                }
+            })
+    }
+
+    override fun onDestroy() {
+        checkout?.stop()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        checkout?.onActivityResult(requestCode, resultCode, data)
         // The grant is re-read: coming back from settings does not mean it was given.
         val type = requestCode - REQUEST_USAGE_ACCESS
         if (type in 1..3 && PermissionUtil.hasUsageStatsPermission(this)) openFunction(type)

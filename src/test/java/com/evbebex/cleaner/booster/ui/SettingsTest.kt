@@ -10,7 +10,6 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.ViewModelProvider
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.StartApp
@@ -28,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import vip.VipManager
 import java.time.Duration
 
@@ -79,9 +79,19 @@ class SettingsTest {
         RunningApps.click(home, "Rate us")
         assertEquals("market://details?id=${app.packageName}", started().dataString)
         assertTrue(app.isRateMe())
+    }
 
+    @Test
+    fun job16_removeAdsStartsThePurchaseThroughTheAppsBillingAndTheUserStaysUnpaid() {
+        openSettings()
         RunningApps.click(home, "Remove ads")
-        assertTrue(ViewModelProvider(home, home.factory).get(HomeViewModel::class.java).buyVipLiveData.value!!)
+        repeat(100) { if (ShadowToast.getLatestToast() == null) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() } }
+        // App's Billing asked for Play's billing service, which this host, like a phone without Play, lacks.
+        assertEquals("com.android.vending.billing.InAppBillingService.BIND", shadowOf(app).nextStartedService.action)
+        assertEquals(home.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast())
+        assertFalse(VipManager.isVip())
+        assertTrue("Remove ads" in StartApp.texts(home))
+        // Only a test's own call makes a paying user: the row goes.
         VipManager.setVip(true)
         assertFalse("Remove ads" in StartApp.texts(home))
         VipManager.setVip(false)
