@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
- * VIP ("ads removed") state. The app has no purchase flow, so nobody is VIP: the state starts false
- * and is only held in memory, never restored at a start.
+ * VIP ("ads removed") state, set from the Remove-ads purchase's result. Without Play's billing
+ * service the purchase fails, so nobody is VIP: the state starts false and is only held in memory,
+ * never restored at a start.
  */
 object VipManager {
 
