@@ -50,6 +50,7 @@ class TimedCache<KEY>(
         return SystemClock.uptimeMillis()
     }
 
+    @Synchronized
     fun clear() {
         entryTimes.clear()
     }

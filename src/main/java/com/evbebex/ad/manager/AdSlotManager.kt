@@ -152,7 +152,7 @@ class AdSlotManager private constructor(
         }
 
     val admobAd: NativeAd?
-        get() = admobNativeAd?.takeIf { !amAdLoader!!.isLoading }
+        get() = admobNativeAd?.takeIf { amAdLoader?.isLoading != true }
 
     fun loadAd(isForce: Boolean = false) {
         // Loads started here post no events; resumeLoad() and refreshAd() turn events back on.

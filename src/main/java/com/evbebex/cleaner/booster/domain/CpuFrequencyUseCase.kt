@@ -48,8 +48,7 @@ class CpuFrequencyUseCase @Inject constructor() : BaseUseCase<Context, List<CpuC
             val reader = RandomAccessFile(freqFile, "r")
             // cpufreq sysfs values are in kHz. Dividing by 1000 gives MHz, for example 1804800
             // becomes 1804.
-            freq = reader.readLine().toLong() / 1000
-            reader.close()
+            freq = reader.use { it.readLine().toLong() / 1000 }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -77,12 +76,10 @@ class CpuFrequencyUseCase @Inject constructor() : BaseUseCase<Context, List<CpuC
         val maxFreqFile = "/sys/devices/system/cpu/cpu${core}/cpufreq/cpuinfo_max_freq"
         try {
             val minReader = RandomAccessFile(minFreqFile, "r")
-            val minFreq = minReader.readLine().toLong()/1000
-            minReader.close()
+            val minFreq = minReader.use { it.readLine().toLong()/1000 }
 
             val maxReader = RandomAccessFile(maxFreqFile, "r")
-            val maxFreq = maxReader.readLine().toLong()/1000
-            maxReader.close()
+            val maxFreq = maxReader.use { it.readLine().toLong()/1000 }
 
             // The range is cached only after both reads succeed. The return inside also exits the
             // function.

@@ -18,7 +18,7 @@ class InstalledAppsLoader @Inject constructor() :
     private val ignoredPackages = listOf(
         "com.google.android.dialer",
         "com.android.mms",
-        "android,com.android.providers.contacts",
+        "android", "com.android.providers.contacts",
         "com.miui.securitycenter",
         "com.miui.home"
     )

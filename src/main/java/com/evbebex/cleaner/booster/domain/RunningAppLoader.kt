@@ -116,6 +116,7 @@ class RunningAppLoader @Inject constructor() : BaseUseCase<Context, List<Running
             .toList()
             // Selected apps first, then by descending memory size
             .sortedWith { app1, app2 ->
+                if (app1.isSelected == app2.isSelected && app1.memorySize == app2.memorySize) return@sortedWith 0
                 val result = if (app1.isSelected == app2.isSelected) {
                     // Returning 1 puts `app1` after `app2`. So 10 MB vs 20 MB gives 1, and the 20
                     // MB app comes first.

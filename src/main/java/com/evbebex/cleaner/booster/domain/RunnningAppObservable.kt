@@ -95,9 +95,10 @@ class RunnningAppObservable @Inject constructor(context: Context) : Observable<L
     }
 
     /**
-     * The dispose flag is read once, before the load begins.
+     * The dispose flag is cleared for each subscriber and read once, before the load begins.
      */
     override fun subscribeActual(observer: Observer<in List<PackageUsage>>) {
+        disposable = false
         observer.onSubscribe(object : MainThreadDisposable() {
             override fun onDispose() {
                 disposable = true

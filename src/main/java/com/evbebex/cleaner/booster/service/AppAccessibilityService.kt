@@ -216,7 +216,7 @@ class AppAccessibilityService : AccessibilityService() {
 
             // The true argument only accepts an enabled button, so a greyed-out clear-cache button
             // falls through to the page checks below.
-            var targetNode = this.findNodeById(event, "com.android.settings/clear_cache_button", true)
+            var targetNode = this.findNodeById(event, "com.android.settings:id/clear_cache_button", true)
             if (targetNode != null) {
                 targetNode.performAction(AccessibilityNodeInfo.ACTION_CLICK)
                 performGlobalAction(GLOBAL_ACTION_BACK)
@@ -643,7 +643,7 @@ class AppAccessibilityService : AccessibilityService() {
                     // "InstalledAppDetails", one back press closes it.
                     val taskInfos = am.getRunningTasks(1)
                     var isAppDetails = false
-                    val top = taskInfos[0].topActivity
+                    val top = taskInfos.firstOrNull()?.topActivity
                     if (top != null) {
                         val name = top.className
                         if (name != null && name.contains("InstalledAppDetails")) {

@@ -144,6 +144,7 @@ class AppNotificationListenerService : NotificationListenerLifecycleService() {
         }
     }
 
+    @Synchronized
     private fun cancelCleanNotification() {
         disposable?.let {
             it.disposeIfActive()
@@ -191,6 +192,7 @@ class AppNotificationListenerService : NotificationListenerLifecycleService() {
     }
 
     // Moves every cleanable active notification into the list and removes it from the status bar.
+    @Synchronized
     private fun processActiveNotifications(sbn: StatusBarNotification) {
         try {
             val activeNotifications = activeNotifications
@@ -289,6 +291,7 @@ class AppNotificationListenerService : NotificationListenerLifecycleService() {
     }
 
     // Builds the summary notification with up to eight app icons and posts it.
+    @Synchronized
     private fun refreshNotification(list: List<NotificationItem>?) {
         // Disposing the previous build first stops an older list from posting after this one; an
         // empty or null list leaves no summary showing.

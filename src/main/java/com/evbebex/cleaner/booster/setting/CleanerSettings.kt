@@ -123,12 +123,12 @@ object CleanerSettings {
         set(value) {
             if (value == null) spUtils.remove(notificationCleanAppsKey)
             else spUtils.putStringSet(notificationCleanAppsKey, HashSet(value))
-            // postValue delivers later on the main thread, so the getter can still return the old
-            // set for a moment after this setter returns.
+            // postValue delivers later on the main thread, so the getter reads the stored set
+            // first: the LiveData can still hold the old set for a moment after this returns.
             notificationHideAppSetLiveData.postValue(value)
         }
-        get() = notificationHideAppSetLiveData.value
-            ?: spUtils.getStringSet(notificationCleanAppsKey, null)
+        get() = spUtils.getStringSet(notificationCleanAppsKey, null)
+            ?: notificationHideAppSetLiveData.value
 
     val notificationLiveData: LiveData<Boolean>
         get() {

@@ -30,9 +30,12 @@ class BatteryUsageLoaderTest {
         RunningApps.running("com.example.system", "Phone", ApplicationInfo.FLAG_SYSTEM)
         RunningApps.running(app.packageName, "Self")
         RunningApps.running("com.example.game", "Game")
+        RunningApps.running("com.example.chat", "Chat")
         RunningApps.running("com.example.gone", null)
 
-        assertEquals(listOf("Game" to true, "Phone" to false), load())
+        // Equal entries keep the order Android reports them in.
+        val equal = RunningApps.reported(mapOf("com.example.game" to "Game", "com.example.chat" to "Chat"))
+        assertEquals(equal.map { it to true } + ("Phone" to false), load())
     }
 
     @Test

@@ -27,12 +27,15 @@ class RunningAppLoaderTest {
         RunningApps.grantUsageAccess()
         RunningApps.running("com.example.system", "Phone", ApplicationInfo.FLAG_SYSTEM)
         RunningApps.running("com.example.game", "Game")
+        RunningApps.running("com.example.chat", "Chat")
         RunningApps.running(app.packageName, "Self")
         RunningApps.running("com.example.gone", null)
 
         val apps = load()
-        // Selected (non-system) apps come first; uninstalled packages and this app are left out.
-        assertEquals(listOf("Game" to true, "Phone" to false), apps.map { it.appName to it.isSelected })
+        // Selected (non-system) apps come first, equal ones in the order Android reports them;
+        // uninstalled packages and this app are left out.
+        val equal = RunningApps.reported(mapOf("com.example.game" to "Game", "com.example.chat" to "Chat"))
+        assertEquals(equal.map { it to true } + ("Phone" to false), apps.map { it.appName to it.isSelected })
     }
 
     @Test

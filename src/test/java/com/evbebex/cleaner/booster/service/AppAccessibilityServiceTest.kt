@@ -138,7 +138,7 @@ class AppAccessibilityServiceTest {
     @Test
     fun recentsGoesOnToTheNextAppAtOnceAndHomeAfterASecond() {
         AppAccessibilityService.startOptimize(app, 1, "Cooled", "Optimized", listOf("com.example.game", "com.example.chat"))
-        start(shadowOf(app).nextStartedService)
+        val service = start(shadowOf(app).nextStartedService)
         idle(300)
         assertEquals("com.example.game", appInfoOpened())
         app.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"))
@@ -152,6 +152,24 @@ class AppAccessibilityServiceTest {
         // Nothing left: the CPU cooler's result.
         assertEquals(OptimisizeResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertTrue(app.isItemRecentlyOptimized("cooler"))
+
+        // Closing App info when the system lists no running task does nothing.
+        val actions = shadowOf(service).globalActionsPerformed.toList()
+        app.sendBroadcast(Intent(AppAccessibilityService.getCloseAppDetailAction()))
+        idle(10)
+        assertEquals(actions, shadowOf(service).globalActionsPerformed)
+    }
+
+    @Test
+    fun clearCacheClicksTheButtonOnTheAppDetailsPage() {
+        AppAccessibilityService.startClearCache(app, "Cleaned", "Optimized", listOf("com.example.game"))
+        val service = start(shadowOf(app).nextStartedService)
+        idle(300)
+        assertEquals("com.example.game", appInfoOpened())
+        val clear = button("Clear cache", id = "com.android.settings:id/clear_cache_button")
+        service.onAccessibilityEvent(settingsWindow(APP_INFO, button("Open"), clear))
+        assertEquals(listOf(AccessibilityNodeInfo.ACTION_CLICK), shadowOf(clear).performedActions)
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_BACK), shadowOf(service).globalActionsPerformed)
     }
 
     companion object {

@@ -46,6 +46,13 @@ object RunningApps {
                 .setFirstTimeStamp(now - 3_600_000).setLastTimeStamp(now + 3_600_000).build())
     }
 
+    /** The labels of the given packages (name to label) in the order Android's usage stats report them. */
+    fun reported(labels: Map<String, String>): List<String?> {
+        val usage = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+        val order = usage.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, 0, Long.MAX_VALUE).map { it.packageName }
+        return labels.keys.sortedBy { order.indexOf(it) }.map { labels[it] }
+    }
+
     /** As on a phone before the user grants it: the app op at its default, the permission not held. */
     fun withoutUsageAccess() {
         setUsageAccessMode(AppOpsManager.MODE_DEFAULT)
@@ -71,8 +78,8 @@ object RunningApps {
         return emptyList()
     }
 
-    /** Clicks the clickable view around the shown text. */
-    fun click(activity: Activity, text: String) {
+    /** Clicks the clickable view around the shown text; [idle] lets the main looper run after it. */
+    fun click(activity: Activity, text: String, idle: Boolean = true) {
         fun find(view: View): View? {
             if (!view.isShown) return null
             if (view is TextView && view.text.toString() == text) return view
@@ -82,6 +89,6 @@ object RunningApps {
         var view = find(activity.window.decorView) ?: return fail("no \"$text\"")
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        if (idle) shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -170,6 +170,7 @@ class NotificationCleanTest {
     @Test
     fun job2_appListShowsChosenAppsFirstAndSavesTheChoice() {
         install("com.example.alpha", "Alpha")
+        install("com.example.beta", "Beta")
         val clean = open()
         RunningApps.click(clean, "Choose apps")
         val list = open(shadowOf(clean).nextStartedActivity)
@@ -180,6 +181,10 @@ class NotificationCleanTest {
         RunningApps.click(list, "Chat")
         idle()
         assertEquals(setOf("com.example.alpha"), CleanerSettings.notificationCleanAppSet)
+        // Two taps before the main looper runs: the second adds to the first.
+        RunningApps.click(list, "Beta", idle = false)
+        RunningApps.click(list, "Chat")
+        assertEquals(setOf("com.example.alpha", "com.example.beta", chat), CleanerSettings.notificationCleanAppSet)
         RunningApps.click(list, "Hide notifications")
         assertFalse(CleanerSettings.isOpenNotificationClean)
     }
