@@ -158,5 +158,6 @@ class CpuTempFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        opChangedListener?.let { appOpsManager?.stopWatchingMode(it) }
     }
 }

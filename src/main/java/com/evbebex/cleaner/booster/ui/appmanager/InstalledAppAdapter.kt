@@ -183,7 +183,7 @@ class InstalledAppAdapter():
             // A new sort replaces the shown list with the whole sorted list, even while filtering.
             // While the list is empty, the comparator is only stored, and setAppList applies it
             // later.
-            if(!data.isNullOrEmpty() && value != null ){
+            if(originData.isNotEmpty() && value != null ){
                 originData = originData.sortedWith(value).toList()
                 data = originData.toList()
                 submitList(data)

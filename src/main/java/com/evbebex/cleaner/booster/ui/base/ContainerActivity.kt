@@ -28,8 +28,8 @@ abstract class ContainerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initViews()
         setContentView(R.layout.activity_container)
+        initViews()
     }
 
     open fun initViews() {

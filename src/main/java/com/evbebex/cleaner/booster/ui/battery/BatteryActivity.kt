@@ -168,7 +168,7 @@ class BatteryActivity : NeedBackActivity() {
                     putString("desc", desc)
                 }
             ))
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
             } catch (e: OutOfMemoryError) {
             }

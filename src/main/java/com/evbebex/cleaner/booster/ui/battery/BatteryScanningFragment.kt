@@ -160,7 +160,7 @@ class BatteryScanningFragment : BaseFragment() {
                 )
                     .setDuration(1500L)
                     .setInterpolator(LinearInterpolator())
-                    .rotation(360f)
+                    .rotationBy(360f)
                     .withEndAction {
                         // Starts itself again from its own end action, so the animation runs until
                         // it is cancelled.

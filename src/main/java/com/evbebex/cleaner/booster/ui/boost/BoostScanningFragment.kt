@@ -134,7 +134,7 @@ class BoostScanningFragment : BaseFragment() {
             // out.
             setCustomAnimations(0, 0)
             remove(this@BoostScanningFragment)
-        }.commit()
+        }.commitAllowingStateLoss()
 
     }
 

@@ -81,7 +81,8 @@ class CoolingActivity : NeedBackActivity() {
         // The main screen appears only for a non-direct scan with permission. Otherwise scanning
         // starts immediately.
         if (!viewModel.isDirectScan() && permissionGranted) {
-            supportFragmentManager.commit {
+            // A recreated activity keeps the fragments restored with its state.
+            if (savedInstanceState == null) supportFragmentManager.commit {
                 replace(
                     R.id.container,
                     FragmentFactory.createFragment(CoolingMainFragment::class.java)
@@ -91,6 +92,7 @@ class CoolingActivity : NeedBackActivity() {
             viewModel.startScan()
         }
 
+        if (savedInstanceState != null) return
         // The scanning overlay is added on top in both paths, so a later replace in the container
         // leaves it in place.
         scaningFragment = FragmentFactory.createFragment(CoolingScaningFragment::class.java)
@@ -129,7 +131,7 @@ class CoolingActivity : NeedBackActivity() {
             //temp计算 10%-30%
             val temperature = temp * 0.1f
             temperatureDrop = temperature
-            supportFragmentManager.commit {
+            supportFragmentManager.commit(allowStateLoss = true) {
                 setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
                 replace(
                     R.id.container,
@@ -154,7 +156,7 @@ class CoolingActivity : NeedBackActivity() {
         val title = if (showOptizedValue && temperatureDrop > 0) getString(R.string.cooling_drop, TemperatureConverter.format(temperatureDrop, true)) else getString(R.string.cpu)
         val desc = getString(R.string.optimized)
         try {
-            supportFragmentManager.commit {
+            supportFragmentManager.commit(allowStateLoss = true) {
                 if(anim)
                     setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
                 replace(

@@ -38,8 +38,8 @@ class CoolingFragment : BaseFragment() {
         val adView = requireView().findViewById<NativeView>(R.id.ad_view)
 
         adView.alpha = 0f
-        // The ad stays GONE during the fade; makeAdVisible runs only as the end action.
-        adView.visibility = View.GONE
+        // Shown at alpha 0 so the fade is seen; makeAdVisible runs again as the end action.
+        adView.visibility = View.VISIBLE
 
         // The delay is the time since construction, limited to 0..400 ms: a load after 150 ms
         // waits 150 ms, one after 900 ms waits 400 ms.

@@ -85,11 +85,11 @@ class DeviceInfoViewModel @Inject constructor(app: Application) : AndroidViewMod
             e.onComplete()
         }.compose(SchedulerTransformers.io2())
             .compose(SchedulerTransformers.io2())
-            .subscribe { deviceInfo: DeviceInfo ->
+            .subscribe({ deviceInfo: DeviceInfo ->
                 deviceInfoLiveData.postValue(
                     deviceInfo
                 )
-            }
+            }, { e: Throwable -> e.printStackTrace() })
     }
 
     private val screenRealSize: Pair<Int, Int>?

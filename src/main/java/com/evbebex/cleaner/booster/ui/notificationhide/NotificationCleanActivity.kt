@@ -49,6 +49,8 @@ class NotificationCleanActivity : NeedBackActivity() {
         viewModel = ViewModelProvider(this, factory).get(
             NotificationCleanDialogViewModel::class.java
         )
+        // A recreated activity keeps its restored fragments and does not open the app list again.
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction().apply {
             add(
                 R.id.container,

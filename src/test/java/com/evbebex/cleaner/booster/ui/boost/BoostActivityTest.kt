@@ -3,8 +3,10 @@ package com.evbebex.cleaner.booster.ui.boost
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.StartApp
@@ -23,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BoostActivityTest {
@@ -86,6 +90,25 @@ class BoostActivityTest {
         RunningApps.withoutUsageAccess()
         val texts = RunningApps.waitForText(open(), "Optimized")
         assertTrue(texts.toString(), "Memory" in texts && "Game" !in texts)
+    }
+
+    @Test
+    fun job1_leftDuringTheScanningScreensExitItIsGoneOnReturn() {
+        // Frames wait for the clock, so the exit runs in step with it.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(BoostActivity::class.java).setup()
+        val viewModel = ViewModelProvider(controller.get(), controller.get().factory)[BoostViewModel::class.java]
+        repeat(200) {
+            if (viewModel.scaningFinishLiveData.value == null) {
+                Thread.sleep(5)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+        // Left as the scanning screen's exit begins.
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller.restart().start().resume()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is BoostScanningFragment })
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.evbebex.cleaner.booster.ui.cooling
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
@@ -144,7 +145,12 @@ class CoolingActivityTest {
     @Test
     fun job4_withoutUsageAccessTheScanEndsOnTheResult() {
         introSeen()
-        val texts = RunningApps.waitForText(open(), "Optimized")
+        // Restored during the scan: the restored scanning screen is not added again.
+        val state = Bundle()
+        Robolectric.buildActivity(CoolingActivity::class.java).setup().saveInstanceState(state).pause().stop().destroy()
+        val controller = Robolectric.buildActivity(CoolingActivity::class.java).setup(state)
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is CoolingScaningFragment })
+        val texts = RunningApps.waitForText(controller.get(), "Optimized")
         assertTrue(texts.toString(), "CPU" in texts && texts.none { "Looking for apps" in it })
     }
 }

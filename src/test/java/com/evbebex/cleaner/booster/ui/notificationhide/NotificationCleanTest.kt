@@ -165,6 +165,9 @@ class NotificationCleanTest {
         val texts = RunningApps.waitForText(open(), "Older")
         assertTrue(texts.toString(), texts.indexOf("Newer") in 0 until texts.indexOf("Older"))
         assertTrue(texts.toString(), "text 1" in texts)
+        // Turned: the restored list is not added again.
+        val turned = screens.last().recreate().get()
+        assertEquals(1, RunningApps.waitForText(turned, "Older").count { it == "Older" })
     }
 
     @Test

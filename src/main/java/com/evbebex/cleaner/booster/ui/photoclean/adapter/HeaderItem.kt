@@ -17,10 +17,10 @@ class HeaderItem(id: String, tilte: String) : AbstractHeaderItem<HeaderItem.Head
 
     var itemDeleteListener: ((HeaderItem) -> Unit)? = null
 
-    // Ids are compared by reference, not by content.
+    // Ids are compared by content.
     override fun equals(other: Any?): Boolean {
         if (other is HeaderItem) {
-            return this.id === other.id
+            return this.id == other.id
         }
         return false
     }
