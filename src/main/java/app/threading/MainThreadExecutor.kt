@@ -25,7 +25,8 @@ object MainThreadExecutor : TaskDispatcher {
     }
 
     override fun runOnMainDelayed(delay: Long, task: () -> Unit) {
-        if (isMainThread()) {
+        // Inline only when there is nothing to wait for.
+        if (isMainThread() && delay <= 0) {
             task()
         } else {
             Handler(Looper.getMainLooper()).postDelayed(task, delay)

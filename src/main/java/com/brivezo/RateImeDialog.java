@@ -202,17 +202,15 @@ public class RateImeDialog extends Dialog {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 RateImeDialog.this.touchX = event.getX();
-                float x1 = RateImeDialog.this.starOneView.getX();
                 float x2 = RateImeDialog.this.starTwoView.getX();
                 float x3 = RateImeDialog.this.starThreeView.getX();
                 float x4 = RateImeDialog.this.starFourView.getX();
                 float x5 = RateImeDialog.this.starFiveView.getX();
 
                 // Every touch event, including moves, re-rates. Example with stars at x 20, 120,
-                // 220, 320, 420: a touch at 70 gives 1, 170 gives 2, 270 gives 3, 370 gives 4, and
-                // 450 or beyond gives 5. A touch at 10 fails the first test and falls through to
-                // 2.
-                if (RateImeDialog.this.touchX > x1 && RateImeDialog.this.touchX < x2) {
+                // 220, 320, 420: a touch at 70, or at 10 left of the first star, gives 1, 170
+                // gives 2, 270 gives 3, 370 gives 4, and 450 or beyond gives 5, once.
+                if (RateImeDialog.this.touchX < x2) {
                     RateImeDialog.this.setRating(1);
                     RateImeDialog.this.selectedRating = 1;
                 } else if (RateImeDialog.this.touchX < x3) {
@@ -224,7 +222,7 @@ public class RateImeDialog extends Dialog {
                 } else if (RateImeDialog.this.touchX < x5) {
                     RateImeDialog.this.setRating(4);
                     RateImeDialog.this.selectedRating = 4;
-                } else {
+                } else if (RateImeDialog.this.selectedRating != 5) {
                     RateImeDialog.this.setRating(5);
                     RateImeDialog.this.selectedRating = 5;
                 }

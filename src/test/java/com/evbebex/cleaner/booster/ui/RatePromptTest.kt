@@ -46,11 +46,11 @@ class RatePromptTest {
         return home to ShadowDialog.getLatestDialog() as RateImeDialog
     }
 
-    private fun touchStar(dialog: RateImeDialog, star: Int) {
+    private fun touchStar(dialog: RateImeDialog, star: Int, action: Int = MotionEvent.ACTION_DOWN) {
         val x = dialog.findViewById<View>(star).let { it.x + it.width / 2 }
         val time = SystemClock.uptimeMillis()
         dialog.findViewById<View>(R.id.content_layout)
-            .dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10f, 0))
+            .dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 10f, 0))
     }
 
     @Test
@@ -72,7 +72,10 @@ class RatePromptTest {
     fun job5_fiveStarsOpenTheStoreAndMarkRated() {
         val (home, dialog) = backOnHome()
         touchStar(dialog, R.id.star_five)
+        // A finger moving on within the fifth star rates once.
+        touchStar(dialog, R.id.star_five, MotionEvent.ACTION_MOVE)
         assertEquals("market://details?id=${app.packageName}", shadowOf(home).nextStartedActivity.dataString)
+        assertEquals(null, shadowOf(home).nextStartedActivity)
         assertTrue(home.isFinishing && app.isRateMe())
     }
 
