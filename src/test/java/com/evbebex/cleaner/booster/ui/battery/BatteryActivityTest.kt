@@ -4,7 +4,6 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
-import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
 import app.strings.RxBus
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BatteryActivityTest {
@@ -43,15 +41,6 @@ class BatteryActivityTest {
 
     private fun killed() = shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).backgroundPackage
 
-    private fun idle(until: () -> Boolean) {
-        repeat(200) {
-            if (until()) return
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun job1_homeGridScansWithAppIconsThenListsDrainingApps() {
         val home = StartApp.launch(StartApp.startIntent())
@@ -63,7 +52,7 @@ class BatteryActivityTest {
         ShadowChoreographer.setPaused(true)
         val activity = open(started)
         // The scan overlay shows the found apps' icons one by one.
-        idle { (activity.findViewById<ViewGroup>(R.id.layout_icons)?.childCount ?: 0) > 0 }
+        RunningApps.idleUntil { (activity.findViewById<ViewGroup>(R.id.layout_icons)?.childCount ?: 0) > 0 }
         val texts = RunningApps.waitForText(activity, "Game")
         assertTrue(texts.toString(), "Apps draining the battery" in texts && "Optimize" in texts)
     }
@@ -97,7 +86,7 @@ class BatteryActivityTest {
         assertNull(killed())
 
         RxBus.post(OptimizeRxEvent(OptimizeRxEvent.Factory.boosterFinished()))
-        idle { activity.isFinishing }
+        RunningApps.idleUntil { activity.isFinishing }
     }
 
     @Test

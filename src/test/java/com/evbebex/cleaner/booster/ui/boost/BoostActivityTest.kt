@@ -98,12 +98,7 @@ class BoostActivityTest {
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(BoostActivity::class.java).setup()
         val viewModel = ViewModelProvider(controller.get(), controller.get().factory)[BoostViewModel::class.java]
-        repeat(200) {
-            if (viewModel.scaningFinishLiveData.value == null) {
-                Thread.sleep(5)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            }
-        }
+        RunningApps.idleUntil { viewModel.scaningFinishLiveData.value != null }
         // Left as the scanning screen's exit begins.
         controller.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -66,6 +66,16 @@ object RunningApps {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, mode)
     }
 
+    /** Lets background work and the main looper run until [done] holds (about 20 s of looper time). */
+    fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        fail("timed out")
+    }
+
     /** Lets background work and the main looper run until [text] shows (about 20 s of looper time). */
     fun waitForText(activity: Activity, text: String): List<String> {
         repeat(200) {

@@ -3,7 +3,6 @@ package com.evbebex.cleaner.booster.ui.junk
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Environment
-import android.os.Looper
 import android.provider.Settings
 import android.text.format.Formatter
 import android.view.View
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class JunkActivityTest {
@@ -58,15 +56,6 @@ class JunkActivityTest {
 
     private fun open() = Robolectric.buildActivity(JunkActivity::class.java).setup().get()
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        assertTrue(done())
-    }
-
     @Test
     fun job1_homeGridScansThenListsTheGroupsWithTheirSizes() {
         someJunk()
@@ -84,7 +73,7 @@ class JunkActivityTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("App cache", size(3000), "APK files", size(5000),
             "Temporary and log files", size(1000), size(9000), "Selected: ${size(9000)}", "Clean")))
         assertFalse("Scanning for junk…" in texts)
-        idleUntil { activity.supportFragmentManager.fragments.none { it is JunkScanningFragment } }
+        RunningApps.idleUntil { activity.supportFragmentManager.fragments.none { it is JunkScanningFragment } }
     }
 
     @Test
@@ -132,7 +121,7 @@ class JunkActivityTest {
         val activity = open()
         RunningApps.waitForText(activity, "App cache")
         RunningApps.click(activity, "Clean")
-        idleUntil { activity.isFinishing }
+        RunningApps.idleUntil { activity.isFinishing }
 
         val service = shadowOf(app).nextStartedService
         assertEquals(AppAccessibilityService::class.java.name, service.component?.className)
