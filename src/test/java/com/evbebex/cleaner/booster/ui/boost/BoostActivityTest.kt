@@ -94,14 +94,14 @@ class BoostActivityTest {
 
     @Test
     fun job1_leftDuringTheScanningScreensExitItIsGoneOnReturn() {
-        // Frames wait for the clock, so the exit runs in step with it.
+        // Frames wait for the clock: each step of it runs one frame, so the exit needs more than one.
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(BoostActivity::class.java).setup()
         val viewModel = ViewModelProvider(controller.get(), controller.get().factory)[BoostViewModel::class.java]
         RunningApps.idleUntil { viewModel.scaningFinishLiveData.value != null }
         // Left as the scanning screen's exit begins.
         controller.pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         controller.restart().start().resume()
         assertTrue(controller.get().supportFragmentManager.fragments.none { it is BoostScanningFragment })
     }
