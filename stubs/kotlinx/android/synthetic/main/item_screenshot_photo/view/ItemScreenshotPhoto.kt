@@ -1,4 +1,5 @@
-// The views of layout item_screenshot_photo, as the Kotlin Android Extensions made them.
+// Stand-in for the views that the Kotlin Android Extensions plugin (gone in Kotlin 2) generated for
+// layout item_screenshot_photo (its view form): the ones the photo list reads, each a findViewById of its id.
 package kotlinx.android.synthetic.main.item_screenshot_photo.view
 
 import android.view.View

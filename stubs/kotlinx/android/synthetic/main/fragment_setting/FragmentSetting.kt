@@ -1,4 +1,5 @@
-// The views of fragment_setting that the settings screen reads, as Kotlin Android Extensions made them.
+// Stand-in for the views that the Kotlin Android Extensions plugin (gone in Kotlin 2) generated for
+// layout fragment_setting: the ones the settings screen reads, each a findViewById of its id.
 package kotlinx.android.synthetic.main.fragment_setting
 
 import android.view.View

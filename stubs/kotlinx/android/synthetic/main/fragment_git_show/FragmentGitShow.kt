@@ -1,4 +1,5 @@
-// The views of fragment_git_show that the gift dialog reads, as Kotlin Android Extensions made them.
+// Stand-in for the views that the Kotlin Android Extensions plugin (gone in Kotlin 2) generated for
+// layout fragment_git_show: the ones the gift dialog reads, each a findViewById of its id.
 package kotlinx.android.synthetic.main.fragment_git_show
 
 import android.view.View
