@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -23,7 +23,7 @@ public abstract class AppPanelFragmentModule {
   abstract AndroidInjector.Factory<?> bindAppPanelFragmentInjectorFactory(AppPanelFragmentSubcomponent.AppPanelFragmentSubcomponentBuilder builder);
 
   @Subcomponent
-  @Qualifier
+  @FragmentScope
   public interface AppPanelFragmentSubcomponent extends AndroidInjector<AppPanelFragment> {
     @Subcomponent.Factory
     interface AppPanelFragmentSubcomponentBuilder extends AndroidInjector.Factory<AppPanelFragment> {

@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -23,7 +23,7 @@ public abstract class CpuChartFragmentModule {
   abstract AndroidInjector.Factory<?> bindCpuChartFragmentInjectorFactory(CpuChartFragmentSubcomponent.CpuChartFragmentSubcomponentBuilder builder);
 
   @Subcomponent
-  @Qualifier
+  @FragmentScope
   public interface CpuChartFragmentSubcomponent extends AndroidInjector<CpuTempFragment> {
     @Subcomponent.Factory
     interface CpuChartFragmentSubcomponentBuilder extends AndroidInjector.Factory<CpuTempFragment> {

@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import com.evbebex.cleaner.booster.ui.device.GpuInfoFragment;
 
@@ -25,7 +25,7 @@ public abstract class DeviceBatteryFragmentModule {
   abstract AndroidInjector.Factory<?> bindDeviceBatteryFragmentInjectorFactory(DeviceBatteryFragmentSubcomponent.DeviceBatteryFragmentSubcomponentBuilder builder);
 
   @Subcomponent
-  @Qualifier
+  @FragmentScope
   public interface DeviceBatteryFragmentSubcomponent extends AndroidInjector<GpuInfoFragment> {
     @Subcomponent.Factory
     interface DeviceBatteryFragmentSubcomponentBuilder extends AndroidInjector.Factory<GpuInfoFragment> {

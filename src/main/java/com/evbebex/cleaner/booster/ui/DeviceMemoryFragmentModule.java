@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import com.evbebex.cleaner.booster.ui.device.CpuInfoFragment;
 
@@ -25,7 +25,7 @@ public abstract class DeviceMemoryFragmentModule {
   abstract AndroidInjector.Factory<?> bindDeviceMemoryFragmentInjectorFactory(DeviceMemoryFragmentSubcomponent.DeviceMemoryFragmentSubcomponentBuilder builder);
 
   @Subcomponent
-  @Qualifier
+  @FragmentScope
   public interface DeviceMemoryFragmentSubcomponent extends AndroidInjector<CpuInfoFragment> {
     @Subcomponent.Factory
     interface DeviceMemoryFragmentSubcomponentBuilder extends AndroidInjector.Factory<CpuInfoFragment> {

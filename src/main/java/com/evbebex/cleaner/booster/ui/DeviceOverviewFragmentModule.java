@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import com.evbebex.cleaner.booster.ui.device.BatteryInfoFragment;
 
@@ -25,7 +25,7 @@ public abstract class DeviceOverviewFragmentModule {
   abstract AndroidInjector.Factory<?> bindDeviceOverviewFragmentInjectorFactory(DeviceOverviewFragmentSubcomponent.DeviceOverviewFragmentSubcomponentBuilder builder);
 
   @Subcomponent
-  @Qualifier
+  @FragmentScope
   public interface DeviceOverviewFragmentSubcomponent extends AndroidInjector<BatteryInfoFragment> {
     @Subcomponent.Factory
     interface DeviceOverviewFragmentSubcomponentBuilder extends AndroidInjector.Factory<BatteryInfoFragment> {

@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import com.evbebex.cleaner.booster.ui.device.DeviceInfoFragment;
 
@@ -25,7 +25,7 @@ public abstract class DeviceStorageFragmentModule {
   abstract AndroidInjector.Factory<?> bindDeviceStorageFragmentInjectorFactory(DeviceStorageFragmentSubcomponent.DeviceStorageFragmentSubcomponentBuilder builder);
 
   @Subcomponent
-  @Qualifier
+  @FragmentScope
   public interface DeviceStorageFragmentSubcomponent extends AndroidInjector<DeviceInfoFragment> {
     @Subcomponent.Factory
     interface DeviceStorageFragmentSubcomponentBuilder extends AndroidInjector.Factory<DeviceInfoFragment> {

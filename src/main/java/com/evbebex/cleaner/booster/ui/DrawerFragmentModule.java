@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -23,7 +23,7 @@ public abstract class DrawerFragmentModule {
   abstract AndroidInjector.Factory<?> bindDrawerFragmentInjectorFactory(DrawerFragmentSubcomponent.DrawerFragmentSubcomponentBuilder builder);
 
   @Subcomponent
-  @Qualifier
+  @FragmentScope
   public interface DrawerFragmentSubcomponent extends AndroidInjector<DrawerFragment> {
     @Subcomponent.Factory
     interface DrawerFragmentSubcomponentBuilder extends AndroidInjector.Factory<DrawerFragment> {

@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -23,7 +23,7 @@ public abstract class MainFragmentModule {
   abstract AndroidInjector.Factory<?> bindMainFragmentInjectorFactory(MainFragmentSubcomponent.MainFragmentSubcomponentBuilder builder);
 
   @Subcomponent
-  @Qualifier
+  @FragmentScope
   public interface MainFragmentSubcomponent extends AndroidInjector<MainFragment> {
     @Subcomponent.Factory
     interface MainFragmentSubcomponentBuilder extends AndroidInjector.Factory<MainFragment> {

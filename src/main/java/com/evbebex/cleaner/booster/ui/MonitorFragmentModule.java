@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -23,7 +23,7 @@ public abstract class MonitorFragmentModule {
   abstract AndroidInjector.Factory<?> bindMonitorFragmentInjectorFactory(MonitorFragmentSubcomponent.MonitorFragmentSubcomponentBuilder builder);
 
   @Subcomponent
-  @Qualifier
+  @FragmentScope
   public interface MonitorFragmentSubcomponent extends AndroidInjector<MonitorFragment> {
     @Subcomponent.Factory
     interface MonitorFragmentSubcomponentBuilder extends AndroidInjector.Factory<MonitorFragment> {

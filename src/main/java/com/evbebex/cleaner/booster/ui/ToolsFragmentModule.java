@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -23,7 +23,7 @@ public abstract class ToolsFragmentModule {
   abstract AndroidInjector.Factory<?> bindToolsFragmentInjectorFactory(ToolsFragmentSubcomponent.ToolsFragmentSubcomponentBuilder builder);
 
   @Subcomponent
-  @Qualifier
+  @FragmentScope
   public interface ToolsFragmentSubcomponent extends AndroidInjector<ToolsFragment> {
     @Subcomponent.Factory
     interface ToolsFragmentSubcomponentBuilder extends AndroidInjector.Factory<ToolsFragment> {

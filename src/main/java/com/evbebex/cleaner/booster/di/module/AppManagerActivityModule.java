@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.di.module;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Injectable;
+import app.di.ActivityScope;
 import com.evbebex.cleaner.booster.ui.appmanager.AppManagerActivity;
 import com.evbebex.cleaner.booster.ui.appmanager.AppManagerModule;
 import dagger.android.AndroidInjector;
@@ -20,9 +20,9 @@ public abstract class AppManagerActivityModule {
     private AppManagerActivityModule() {
     }
 
-    // Bindings marked Injectable live as long as this subcomponent. It pulls in
+    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in
     // AppManagerModule.
-    @Injectable
+    @ActivityScope
     @Subcomponent(modules = {AppManagerModule.class})
     public interface AppManagerActivitySubcomponent extends AndroidInjector<AppManagerActivity> {
         @Subcomponent.Factory

@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.di.module;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Injectable;
+import app.di.ActivityScope;
 import com.evbebex.cleaner.booster.ui.battery.BatteryActivity;
 import com.evbebex.cleaner.booster.ui.battery.BatteryFragmentModule;
 import dagger.android.AndroidInjector;
@@ -20,9 +20,9 @@ public abstract class BatteryActivityModule {
     private BatteryActivityModule() {
     }
 
-    // Bindings marked Injectable live as long as this subcomponent. It pulls in
+    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in
     // BatteryFragmentModule.
-    @Injectable
+    @ActivityScope
     @Subcomponent(modules = {BatteryFragmentModule.class})
     public interface BatteryActivitySubcomponent extends AndroidInjector<BatteryActivity> {
         @Subcomponent.Factory

@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.di.module;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Injectable;
+import app.di.ActivityScope;
 import com.evbebex.cleaner.booster.ui.boost.BoostActivity;
 import com.evbebex.cleaner.booster.ui.boost.BoostModule;
 import dagger.android.AndroidInjector;
@@ -20,8 +20,8 @@ public abstract class BoostActivityModule {
     private BoostActivityModule() {
     }
 
-    // Bindings marked Injectable live as long as this subcomponent. It pulls in BoostModule.
-    @Injectable
+    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in BoostModule.
+    @ActivityScope
     @Subcomponent(modules = {BoostModule.class})
     public interface BoostActivitySubcomponent extends AndroidInjector<BoostActivity> {
         @Subcomponent.Factory

@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.di.module;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Injectable;
+import app.di.ActivityScope;
 import com.evbebex.cleaner.booster.ui.cooling.CoolingActivity;
 import com.evbebex.cleaner.booster.ui.cooling.CoolingModule;
 import dagger.android.AndroidInjector;
@@ -20,8 +20,8 @@ public abstract class CoolingActivityModule {
     private CoolingActivityModule() {
     }
 
-    // Bindings marked Injectable live as long as this subcomponent. It pulls in CoolingModule.
-    @Injectable
+    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in CoolingModule.
+    @ActivityScope
     @Subcomponent(modules = {CoolingModule.class})
     public interface CoolingActivitySubcomponent extends AndroidInjector<CoolingActivity> {
         @Subcomponent.Factory

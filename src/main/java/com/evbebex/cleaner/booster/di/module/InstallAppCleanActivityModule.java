@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.di.module;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Injectable;
+import app.di.ActivityScope;
 import com.evbebex.cleaner.booster.ui.other.InstallAppCleanActivity;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
@@ -16,7 +16,7 @@ import dagger.multibindings.IntoMap;
 public abstract class InstallAppCleanActivityModule {
 
     // Lists no modules, so only bindings from the parent component reach this activity.
-    @Injectable
+    @ActivityScope
     @Subcomponent
     public interface InstallAppCleanActivitySubcomponent extends AndroidInjector<InstallAppCleanActivity> {
         @Subcomponent.Factory

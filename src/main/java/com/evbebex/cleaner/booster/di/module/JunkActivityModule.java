@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.di.module;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Injectable;
+import app.di.ActivityScope;
 import com.evbebex.cleaner.booster.ui.junk.JunkActivity;
 import com.evbebex.cleaner.booster.ui.junk.JunkFragmentsModule;
 import dagger.android.AndroidInjector;
@@ -20,9 +20,9 @@ public abstract class JunkActivityModule {
     private JunkActivityModule() {
     }
 
-    // Bindings marked Injectable live as long as this subcomponent. It pulls in
+    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in
     // JunkFragmentsModule.
-    @Injectable
+    @ActivityScope
     @Subcomponent(modules = {JunkFragmentsModule.class})
     public interface JunkActivitySubcomponent extends AndroidInjector<JunkActivity> {
         @Subcomponent.Factory

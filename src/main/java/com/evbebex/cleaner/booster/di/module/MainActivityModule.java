@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.di.module;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Injectable;
+import app.di.ActivityScope;
 import com.evbebex.cleaner.booster.ui.MainActivity;
 import com.evbebex.cleaner.booster.ui.MainModule;
 import dagger.android.AndroidInjector;
@@ -16,8 +16,8 @@ import dagger.multibindings.IntoMap;
 @Module(subcomponents = {MainActivityModule.MainActivitySubcomponent.class})
 public abstract class MainActivityModule {
 
-    // Bindings marked Injectable live as long as this subcomponent. It pulls in MainModule.
-    @Injectable
+    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in MainModule.
+    @ActivityScope
     @Subcomponent(modules = {MainModule.class})
     public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
         @Subcomponent.Factory

@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.di.module;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Injectable;
+import app.di.ActivityScope;
 import com.evbebex.cleaner.booster.ui.notificationhide.NotificationApplistActivity;
 import com.evbebex.cleaner.booster.ui.notificationhide.NotificationViewModelModule;
 import dagger.android.AndroidInjector;
@@ -21,9 +21,9 @@ public abstract class NotificationApplistActivityModule {
     }
 
 
-    // Bindings marked Injectable live as long as this subcomponent. It pulls in
+    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in
     // NotificationViewModelModule.
-    @Injectable
+    @ActivityScope
     @Subcomponent(modules = {NotificationViewModelModule.class})
     public interface NotificationApplistActivitySubcomponent extends AndroidInjector<NotificationApplistActivity> {
         @Subcomponent.Factory

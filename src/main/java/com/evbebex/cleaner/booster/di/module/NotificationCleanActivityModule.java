@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.di.module;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Injectable;
+import app.di.ActivityScope;
 import com.evbebex.cleaner.booster.ui.notificationhide.NotificationCleanActivity;
 import com.evbebex.cleaner.booster.ui.notificationhide.NotificationCleanModule;
 import dagger.android.AndroidInjector;
@@ -20,9 +20,9 @@ public abstract class NotificationCleanActivityModule {
     }
 
 
-    // Bindings marked Injectable live as long as this subcomponent. It pulls in
+    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in
     // NotificationCleanModule.
-    @Injectable
+    @ActivityScope
     @Subcomponent(modules = {NotificationCleanModule.class})
     public interface NotificationCleanActivitySubcomponent extends AndroidInjector<NotificationCleanActivity> {
         @Subcomponent.Factory

@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.di.module;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Injectable;
+import app.di.ActivityScope;
 import com.evbebex.cleaner.booster.ui.onetap.OneTapBoostActivity;
 import com.evbebex.cleaner.booster.ui.onetap.OneTapBoostModule;
 import dagger.android.AndroidInjector;
@@ -20,9 +20,9 @@ public abstract class OneTapBoostActivityModule {
     private OneTapBoostActivityModule() {
     }
 
-    // Bindings marked Injectable live as long as this subcomponent. It pulls in
+    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in
     // OneTapBoostModule.
-    @Injectable
+    @ActivityScope
     @Subcomponent(modules = {OneTapBoostModule.class})
     public interface OneTapBoostActivitySubcomponent extends AndroidInjector<OneTapBoostActivity> {
         @Subcomponent.Factory

@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.di.module;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Injectable;
+import app.di.ActivityScope;
 import com.evbebex.cleaner.booster.ui.result.OptimisizeResultActivity;
 import com.evbebex.cleaner.booster.ui.result.ResultFragmentProvider;
 import dagger.android.AndroidInjector;
@@ -20,9 +20,9 @@ public abstract class OptimisizeResultActivityModule {
     private OptimisizeResultActivityModule() {
     }
 
-    // Bindings marked Injectable live as long as this subcomponent. It pulls in
+    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in
     // ResultFragmentProvider for its fragments.
-    @Injectable
+    @ActivityScope
     @Subcomponent(modules = {ResultFragmentProvider.class})
     public interface OptimisizeResultActivitySubcomponent extends AndroidInjector<OptimisizeResultActivity> {
         @Subcomponent.Factory

@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.di.module;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Injectable;
+import app.di.ActivityScope;
 import com.evbebex.cleaner.booster.ui.photoclean.PhotoBrowserActivity;
 import com.evbebex.cleaner.booster.ui.photoclean.PhotoBrowserModule;
 import dagger.android.AndroidInjector;
@@ -20,9 +20,9 @@ public abstract class PhotoBrowserActivityModule {
     private PhotoBrowserActivityModule() {
     }
 
-    // Bindings marked Injectable live as long as this subcomponent. It pulls in
+    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in
     // PhotoBrowserModule.
-    @Injectable
+    @ActivityScope
     @Subcomponent(modules = {PhotoBrowserModule.class})
     public interface PhotoBrowserActivitySubcomponent extends AndroidInjector<PhotoBrowserActivity> {
         @Subcomponent.Factory

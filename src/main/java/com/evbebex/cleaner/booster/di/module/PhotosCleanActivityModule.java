@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.di.module;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Injectable;
+import app.di.ActivityScope;
 import com.evbebex.cleaner.booster.ui.photoclean.PhotoCleanModule;
 import com.evbebex.cleaner.booster.ui.photoclean.PhotosCleanActivity;
 import dagger.android.AndroidInjector;
@@ -20,9 +20,9 @@ public abstract class PhotosCleanActivityModule {
     private PhotosCleanActivityModule() {
     }
 
-    // Bindings marked Injectable live as long as this subcomponent. It pulls in
+    // Bindings marked ActivityScope live as long as this subcomponent. It pulls in
     // PhotoCleanModule.
-    @Injectable
+    @ActivityScope
     @Subcomponent(modules = {PhotoCleanModule.class})
     public interface PhotosCleanActivitySubcomponent extends AndroidInjector<PhotosCleanActivity> {
         @Subcomponent.Factory

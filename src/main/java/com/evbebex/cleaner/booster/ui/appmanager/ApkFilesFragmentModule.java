@@ -12,7 +12,7 @@ import dagger.multibindings.ClassKey;
 
 import dagger.multibindings.IntoMap;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 /**
  * Puts the subcomponent factory into the multibound map under the ApkFilesFragment class key. A
@@ -28,7 +28,7 @@ public abstract class ApkFilesFragmentModule {
   @ClassKey(ApkFilesFragment.class)
   abstract AndroidInjector.Factory<?> bindApkFilesFragmentInjectorFactory(ApkFilesFragmentSubcomponent.Builder builder);
 
-  @Qualifier
+  @FragmentScope
   @Subcomponent
   public interface ApkFilesFragmentSubcomponent extends AndroidInjector<ApkFilesFragment> {
 

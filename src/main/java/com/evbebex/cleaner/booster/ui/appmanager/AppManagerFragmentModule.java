@@ -12,7 +12,7 @@ import dagger.multibindings.ClassKey;
 
 import dagger.multibindings.IntoMap;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 /**
  * Binds the AppManagerFragment subcomponent factory into the map keyed by class. A dispatching
@@ -27,7 +27,7 @@ public abstract class AppManagerFragmentModule {
   @ClassKey(AppManagerFragment.class)
   abstract AndroidInjector.Factory<?> bindAppManagerFragmentInjectorFactory(AppManagerFragmentSubcomponent.Builder builder);
 
-  @Qualifier
+  @FragmentScope
   @Subcomponent
   public interface AppManagerFragmentSubcomponent extends AndroidInjector<AppManagerFragment> {
 

@@ -5,7 +5,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
-import app.di.Qualifier
+import app.di.FragmentScope
 import app.di.ViewModelKey
 
 @Module
@@ -19,22 +19,22 @@ abstract class AppManagerModule {
     abstract fun bindViewModel(viewModel: AppManagerViewModel): ViewModel
 
     /**
-     * Each fragment gets its own Qualifier injector.
+     * Each fragment gets its own FragmentScope injector.
      */
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun bindBackupFragment(): ApkFilesFragment
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun bindAppDetailFragment(): AppManagerFragment
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun bindAppListFragment(): BackupDialogFragment
 
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun bindAppSettingsFragment(): InstalledAppInfoDialog
 }

@@ -12,7 +12,7 @@ import dagger.multibindings.ClassKey;
 
 import dagger.multibindings.IntoMap;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 /**
  * Adds the BackupDialogFragment subcomponent factory to the class-keyed injector map. Without this
@@ -29,7 +29,7 @@ public abstract class BackupDialogFragmentModule {
   @ClassKey(BackupDialogFragment.class)
   abstract AndroidInjector.Factory<?> bindBackupDialogFragmentInjectorFactory(BackupDialogFragmentSubcomponent.Builder builder);
 
-  @Qualifier
+  @FragmentScope
   @Subcomponent
   public interface BackupDialogFragmentSubcomponent extends AndroidInjector<BackupDialogFragment> {
    @Subcomponent.Factory

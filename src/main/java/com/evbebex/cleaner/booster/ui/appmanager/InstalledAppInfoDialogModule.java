@@ -12,7 +12,7 @@ import dagger.multibindings.ClassKey;
 
 import dagger.multibindings.IntoMap;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 /**
  * Adds the InstalledAppInfoDialog subcomponent factory to the class-keyed injector map. A
@@ -29,7 +29,7 @@ public abstract class InstalledAppInfoDialogModule {
   @ClassKey(InstalledAppInfoDialog.class)
   abstract AndroidInjector.Factory<?> bindInstalledAppInfoDialogInjectorFactory(InstalledAppInfoDialogSubcomponent.Builder builder);
 
-  @Qualifier
+  @FragmentScope
   @Subcomponent
   public interface InstalledAppInfoDialogSubcomponent extends AndroidInjector<InstalledAppInfoDialog> {
    @Subcomponent.Factory

@@ -7,7 +7,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
-import app.di.Qualifier
+import app.di.FragmentScope
 import app.di.ViewModelKey
 
 /**
@@ -16,22 +16,22 @@ import app.di.ViewModelKey
  */
 @Module
 abstract class BatteryFragmentModule {
-    @Qualifier
+    @FragmentScope
     @ContributesAndroidInjector
     abstract fun bindBatteryMainFragment(): BatteryMainFragment
-    @Qualifier
+    @FragmentScope
     @ContributesAndroidInjector
     abstract fun bindBatteryStatusFragment(): BatteryOptimizeFragment
 
-    @Qualifier
+    @FragmentScope
     @ContributesAndroidInjector
     abstract fun bindScanningFragment(): BatteryScanningFragment
 
-    @Qualifier
+    @FragmentScope
     @ContributesAndroidInjector
     abstract fun bindResultFragment(): OptimizeFinishFragment
 
-    @Qualifier
+    @FragmentScope
     @ContributesAndroidInjector
     abstract fun bindResultSummaryFragment(): ResultActivity
 

@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -22,10 +22,10 @@ public abstract class BatteryMainFragmentModule
     private BatteryMainFragmentModule() { }
     
     /**
-     * Qualifier bindings last as long as one subcomponent, and a new one is created for each
+     * FragmentScope bindings last as long as one subcomponent, and a new one is created for each
      * injected fragment.
      */
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface BatteryMainFragmentSubcomponent extends AndroidInjector<BatteryMainFragment>
     {

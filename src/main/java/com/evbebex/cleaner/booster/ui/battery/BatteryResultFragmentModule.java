@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment;
 
@@ -23,7 +23,7 @@ public abstract class BatteryResultFragmentModule
 {
     private BatteryResultFragmentModule() { }
     
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface ResultFragmentSubcomponent extends AndroidInjector<OptimizeFinishFragment>
     {

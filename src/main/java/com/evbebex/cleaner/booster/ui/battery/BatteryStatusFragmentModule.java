@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -25,7 +25,7 @@ public abstract class BatteryStatusFragmentModule
      * Scoped bindings are shared only within one subcomponent, which means within one injected
      * fragment.
      */
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface BatteryStatusFragmentSubcomponent extends AndroidInjector<BatteryScanningFragment>
     {

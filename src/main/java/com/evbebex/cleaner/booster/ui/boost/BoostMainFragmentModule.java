@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -22,10 +22,10 @@ public abstract class BoostMainFragmentModule
     private BoostMainFragmentModule() { }
     
     /**
-     * Qualifier bindings are shared within one subcomponent, and one is created per injected
+     * FragmentScope bindings are shared within one subcomponent, and one is created per injected
      * fragment.
      */
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface BoostMainFragmentSubcomponent extends AndroidInjector<BoostMainFragment>
     {

@@ -5,7 +5,7 @@ import dagger.Binds
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment
 import com.evbebex.cleaner.booster.ui.result.ResultActivity
 import dagger.android.ContributesAndroidInjector
-import app.di.Qualifier
+import app.di.FragmentScope
 import app.di.ViewModelKey
 import dagger.multibindings.IntoMap
 import dagger.Module
@@ -16,27 +16,27 @@ abstract class BoostModule {
      * Each of these generates an injector so the returned type can receive members injection.
      */
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun provideBoostFragment(): BoostMainFragment
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun provideBoostScanFragment(): BoostScanningFragment
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun provideBoostOptimizeFragment(): BoostSpeedFragment
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun provideBoostAdFragment(): BoostSpeedFragment2
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun provideBoostResultFragment(): OptimizeFinishFragment
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun provideBoostResultCardFragment(): ResultActivity
 
     /**

@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import com.evbebex.cleaner.booster.ui.result.ResultActivity;
 
@@ -22,7 +22,7 @@ public abstract class BoostResultActivityModule
 {
     private BoostResultActivityModule() { }
     
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface BoostResultActivitySubcomponent extends AndroidInjector<ResultActivity>
     {

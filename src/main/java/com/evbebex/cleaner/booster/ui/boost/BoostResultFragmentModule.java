@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment;
 
@@ -22,7 +22,7 @@ public abstract class BoostResultFragmentModule
 {
     private BoostResultFragmentModule() { }
     
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface BoostResultFragmentSubcomponent extends AndroidInjector<OptimizeFinishFragment>
     {

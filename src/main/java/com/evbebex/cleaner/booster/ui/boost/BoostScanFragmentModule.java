@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -21,7 +21,7 @@ public abstract class BoostScanFragmentModule
 {
     private BoostScanFragmentModule() { }
     
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface BoostScanFragmentSubcomponent extends AndroidInjector<BoostScanningFragment>
     {

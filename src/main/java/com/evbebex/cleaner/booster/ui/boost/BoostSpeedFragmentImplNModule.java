@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -24,7 +24,7 @@ public abstract class BoostSpeedFragmentImplNModule
     /**
      * Scoped bindings last for one subcomponent, so each injected fragment gets its own set.
      */
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface BoostSpeedFragmentImplNSubcomponent extends AndroidInjector<BoostSpeedFragmentImplN>
     {

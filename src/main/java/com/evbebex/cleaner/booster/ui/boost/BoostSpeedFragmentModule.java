@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -20,7 +20,7 @@ public abstract class BoostSpeedFragmentModule
 {
     private BoostSpeedFragmentModule() { }
     
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface BoostSpeedFragmentSubcomponent extends AndroidInjector<BoostSpeedFragment>
     {

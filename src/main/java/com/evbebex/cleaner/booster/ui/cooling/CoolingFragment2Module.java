@@ -4,7 +4,7 @@ import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.Module;
 import dagger.Subcomponent;
@@ -24,7 +24,7 @@ public abstract class CoolingFragment2Module {
     @dagger.multibindings.ClassKey(CoolingFragment2.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(CoolingFragment2Subcomponent.CoolingFragment2SubcomponentBuilder builder);
 
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface CoolingFragment2Subcomponent extends AndroidInjector<CoolingFragment2> {
         @Subcomponent.Factory

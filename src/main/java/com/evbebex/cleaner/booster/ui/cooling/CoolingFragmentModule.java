@@ -4,7 +4,7 @@ import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.Module;
 import dagger.Subcomponent;
@@ -25,7 +25,7 @@ public abstract class CoolingFragmentModule {
     @dagger.multibindings.ClassKey(CoolingFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(CoolingFragmentSubcomponent.CoolingFragmentSubcomponentBuilder builder);
 
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface CoolingFragmentSubcomponent extends AndroidInjector<CoolingFragment> {
         @Subcomponent.Factory

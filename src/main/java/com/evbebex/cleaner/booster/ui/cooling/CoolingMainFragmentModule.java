@@ -4,7 +4,7 @@ import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.Module;
 import dagger.Subcomponent;
@@ -25,7 +25,7 @@ public abstract class CoolingMainFragmentModule {
     @dagger.multibindings.ClassKey(CoolingMainFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(CoolingMainFragmentSubcomponent.CoolingMainFragmentSubcomponentBuilder builder);
 
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface CoolingMainFragmentSubcomponent extends AndroidInjector<CoolingMainFragment> {
         @Subcomponent.Factory

@@ -7,38 +7,38 @@ import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
-import app.di.Qualifier
+import app.di.FragmentScope
 import app.di.ViewModelKey
 
 @Module
 abstract class CoolingModule {
 
-    @Qualifier
+    @FragmentScope
     @ContributesAndroidInjector
     abstract fun bindCoolingFragment(): CoolingFragment2
 
-    @Qualifier
+    @FragmentScope
     @ContributesAndroidInjector
     abstract fun bindCoolingOptimizeFragment(): CoolingOptimizeFragment
 
 
-    @Qualifier
+    @FragmentScope
     @ContributesAndroidInjector
     abstract fun bindCoolingItemFragment(): CoolingMainFragment
 
-    @Qualifier
+    @FragmentScope
     @ContributesAndroidInjector
     abstract fun bindCoolingListFragment(): CoolingFragment
 
-    @Qualifier
+    @FragmentScope
     @ContributesAndroidInjector
     abstract fun bindCoolingDetailFragment(): CoolingScaningFragment
 
-    @Qualifier
+    @FragmentScope
     @ContributesAndroidInjector
     abstract fun bindResultFragment(): OptimizeFinishFragment
 
-    @Qualifier
+    @FragmentScope
     @ContributesAndroidInjector
     abstract fun bindResultDetailFragment(): ResultActivity
 

@@ -6,7 +6,7 @@ import com.evbebex.cleaner.booster.ui.result.ResultActivity;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.Module;
 import dagger.Subcomponent;
@@ -26,7 +26,7 @@ public abstract class CoolingResultDetailFragmentModule {
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(CoolingResultDetailFragmentSubcomponent.CoolingResultDetailFragmentSubcomponentBuilder builder);
 
     // This extends AndroidInjector<ResultActivity>, so it injects the members of that activity.
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface CoolingResultDetailFragmentSubcomponent extends AndroidInjector<ResultActivity> {
         @Subcomponent.Factory

@@ -6,7 +6,7 @@ import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.Module;
 import dagger.Subcomponent;
@@ -26,7 +26,7 @@ public abstract class CoolingResultFragmentModule {
     @dagger.multibindings.ClassKey(OptimizeFinishFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(CoolingResultFragmentSubcomponent.CoolingResultFragmentSubcomponentBuilder builder);
 
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface CoolingResultFragmentSubcomponent extends AndroidInjector<OptimizeFinishFragment> {
         @Subcomponent.Factory

@@ -4,7 +4,7 @@ import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.Module;
 import dagger.Subcomponent;
@@ -25,7 +25,7 @@ public abstract class CoolingScaningFragmentModule {
     @dagger.multibindings.ClassKey(CoolingScaningFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(CoolingScaningFragmentSubcomponent.CoolingScaningFragmentSubcomponentBuilder builder);
 
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface CoolingScaningFragmentSubcomponent extends AndroidInjector<CoolingScaningFragment> {
         @Subcomponent.Factory

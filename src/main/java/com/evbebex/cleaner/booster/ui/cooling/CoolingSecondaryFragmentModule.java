@@ -4,7 +4,7 @@ import dagger.multibindings.IntoMap;
 
 import dagger.android.AndroidInjector;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.Module;
 import dagger.Subcomponent;
@@ -25,7 +25,7 @@ public abstract class CoolingSecondaryFragmentModule {
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(CoolingSecondaryFragmentSubcomponent.CoolingSecondaryFragmentSubcomponentBuilder builder);
 
 
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface CoolingSecondaryFragmentSubcomponent extends AndroidInjector<CoolingOptimizeFragment> {
         @Subcomponent.Factory

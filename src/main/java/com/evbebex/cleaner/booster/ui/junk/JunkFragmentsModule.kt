@@ -7,28 +7,28 @@ import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
-import app.di.Qualifier
+import app.di.FragmentScope
 import app.di.ViewModelKey
 
 @Module
 abstract class JunkFragmentsModule {
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun contributeScanningFragment(): JunkScanningFragment
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun contributeCleaningFragment(): JunkCleaningFragment
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun contributeOptimizeFragment(): JunkOptimizeFragment
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun contributeResultFragment(): OptimizeFinishFragment
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun contributeResultDetailFragment(): ResultActivity
 
     /**

@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.android.AndroidInjector;
 
@@ -25,11 +25,11 @@ public abstract class JunkMainFragmentModule {
   @ClassKey(JunkCleaningFragment.class)
   abstract AndroidInjector.Factory<?> bindJunkMainFragmentInjector(JunkMainFragmentSubcomponent.Builder builder);
 
-  @Qualifier
+  @FragmentScope
   @Subcomponent
   public interface JunkMainFragmentSubcomponent extends AndroidInjector<JunkCleaningFragment> {
     /**
-     * Every injection builds a new subcomponent, so Qualifier objects live once per fragment
+     * Every injection builds a new subcomponent, so FragmentScope objects live once per fragment
      * instance.
      */
     @Subcomponent.Factory

@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.android.AndroidInjector;
 
@@ -25,12 +25,12 @@ public abstract class JunkOptimizeFragmentModule {
     @ClassKey(JunkOptimizeFragment.class)
     abstract AndroidInjector.Factory<?> bindJunkOptimizeFragmentInjector(JunkOptimizeFragmentSubcomponent.Builder builder);
 
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface JunkOptimizeFragmentSubcomponent
             extends AndroidInjector<JunkOptimizeFragment> {
         /**
-         * Each injection creates a new subcomponent, so Qualifier bindings are per fragment
+         * Each injection creates a new subcomponent, so FragmentScope bindings are per fragment
          * instance.
          */
         @Subcomponent.Factory

@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment;
 
@@ -27,12 +27,12 @@ public abstract class JunkResultDetailModule {
   @ClassKey(OptimizeFinishFragment.class)
   abstract AndroidInjector.Factory<?> bindJunkResultDetailInjector(JunkResultDetailSubcomponent.Builder builder);
 
-  @Qualifier
+  @FragmentScope
   @Subcomponent
   public interface JunkResultDetailSubcomponent
       extends AndroidInjector<OptimizeFinishFragment> {
     /**
-     * Each OptimizeFinishFragment injection gets its own subcomponent, so Qualifier lives per
+     * Each OptimizeFinishFragment injection gets its own subcomponent, so FragmentScope lives per
      * instance.
      */
     @Subcomponent.Factory

@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import com.evbebex.cleaner.booster.ui.result.ResultActivity;
 
@@ -26,11 +26,11 @@ public abstract class JunkResultModule {
   @ClassKey(ResultActivity.class)
   abstract AndroidInjector.Factory<?> bindJunkResultInjector(JunkResultSubcomponent.Builder builder);
 
-  @Qualifier
+  @FragmentScope
   @Subcomponent
   public interface JunkResultSubcomponent extends AndroidInjector<ResultActivity> {
     /**
-     * A new subcomponent per injected ResultActivity, so Qualifier objects are per activity
+     * A new subcomponent per injected ResultActivity, so FragmentScope objects are per fragment
      * instance.
      */
     @Subcomponent.Factory

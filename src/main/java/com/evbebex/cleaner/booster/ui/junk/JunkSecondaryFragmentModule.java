@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.android.AndroidInjector;
 
@@ -25,12 +25,12 @@ public abstract class JunkSecondaryFragmentModule {
   @ClassKey(JunkScanningFragment.class)
   abstract AndroidInjector.Factory<?> bindJunkSecondaryFragmentInjector(JunkSecondaryFragmentSubcomponent.Builder builder);
 
-  @Qualifier
+  @FragmentScope
   @Subcomponent
   public interface JunkSecondaryFragmentSubcomponent
       extends AndroidInjector<JunkScanningFragment> {
     /**
-     * A new subcomponent per injection keeps Qualifier objects tied to one fragment instance.
+     * A new subcomponent per injection keeps FragmentScope objects tied to one fragment instance.
      */
     @Subcomponent.Factory
     interface Builder extends AndroidInjector.Factory<JunkScanningFragment> {

@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.android.AndroidInjector;
 
@@ -25,12 +25,12 @@ public abstract class NotificationAppListFragmentModule {
   @ClassKey(NotificationCleanGuideFragment.class)
   abstract AndroidInjector.Factory<?> bindNotificationAppListFragmentInjector(NotificationAppListFragmentSubcomponent.Builder builder);
 
-  @Qualifier
+  @FragmentScope
   @Subcomponent
   public interface NotificationAppListFragmentSubcomponent
       extends AndroidInjector<NotificationCleanGuideFragment> {
     /**
-     * Each injection gets a new subcomponent, so Qualifier bindings are per guide fragment
+     * Each injection gets a new subcomponent, so FragmentScope bindings are per guide fragment
      * instance.
      */
     @Subcomponent.Factory

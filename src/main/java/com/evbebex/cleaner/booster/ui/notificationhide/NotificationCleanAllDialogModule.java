@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.android.AndroidInjector;
 
@@ -25,12 +25,12 @@ public abstract class NotificationCleanAllDialogModule {
   @ClassKey(NotificationCleanConfirmDialog.class)
   abstract AndroidInjector.Factory<?> bindNotificationCleanAllDialogInjector(NotificationCleanAllDialogSubcomponent.Builder builder);
 
-  @Qualifier
+  @FragmentScope
   @Subcomponent
   public interface NotificationCleanAllDialogSubcomponent
       extends AndroidInjector<NotificationCleanConfirmDialog> {
     /**
-     * A new subcomponent per injected dialog fragment keeps Qualifier objects per instance.
+     * A new subcomponent per injected dialog fragment keeps FragmentScope objects per instance.
      */
     @Subcomponent.Factory
     interface Builder extends AndroidInjector.Factory<NotificationCleanConfirmDialog> {

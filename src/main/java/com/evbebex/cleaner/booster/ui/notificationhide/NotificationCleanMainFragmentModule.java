@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.android.AndroidInjector;
 
@@ -25,12 +25,12 @@ public abstract class NotificationCleanMainFragmentModule {
     @ClassKey(NotificationAppsFragment.class)
     abstract AndroidInjector.Factory<?> bindNotificationCleanMainFragmentInjector(NotificationCleanMainFragmentSubcomponent.Builder builder);
 
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface NotificationCleanMainFragmentSubcomponent
             extends AndroidInjector<NotificationAppsFragment> {
         /**
-         * A fresh subcomponent per injection keeps Qualifier objects tied to one fragment
+         * A fresh subcomponent per injection keeps FragmentScope objects tied to one fragment
          * instance.
          */
         @Subcomponent.Factory

@@ -2,7 +2,7 @@ package com.evbebex.cleaner.booster.ui.notificationhide
 
 import dagger.multibindings.IntoMap
 import androidx.lifecycle.ViewModel
-import app.di.Qualifier
+import app.di.FragmentScope
 import app.di.ViewModelKey
 import dagger.android.ContributesAndroidInjector
 import dagger.Binds
@@ -15,19 +15,19 @@ abstract class NotificationCleanModule {
      * Each of these methods generates an injector for its returned fragment type.
      */
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun bindHideFragment(): NotificationHideFragment
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun bindGuideFragment(): NotificationCleanConfirmDialog
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun bindSwitchFragment(): NotificationCleanGuideFragment
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun bindAppsFragment(): NotificationAppsFragment
 
     /**

@@ -7,7 +7,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import app.di.Qualifier;
+import app.di.FragmentScope;
 
 import dagger.android.AndroidInjector;
 
@@ -25,12 +25,12 @@ public abstract class NotificationHideModule {
     @ClassKey(NotificationHideFragment.class)
     abstract AndroidInjector.Factory<?> bindNotificationHideInjector(NotificationHideSubcomponent.Builder builder);
 
-    @Qualifier
+    @FragmentScope
     @Subcomponent
     public interface NotificationHideSubcomponent
             extends AndroidInjector<NotificationHideFragment> {
         /**
-         * Each injection builds a fresh subcomponent, so Qualifier objects live once per
+         * Each injection builds a fresh subcomponent, so FragmentScope objects live once per
          * fragment.
          */
         @Subcomponent.Factory

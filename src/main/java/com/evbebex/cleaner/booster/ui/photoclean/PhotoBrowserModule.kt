@@ -2,7 +2,7 @@ package com.evbebex.cleaner.booster.ui.photoclean
 
 import androidx.lifecycle.ViewModel
 import dagger.android.ContributesAndroidInjector
-import app.di.Qualifier
+import app.di.FragmentScope
 import app.di.ViewModelKey
 import dagger.Binds
 import dagger.Module
@@ -14,7 +14,7 @@ abstract class PhotoBrowserModule {
     /**
      * Lets ConfirmDeleteDialog receive its dependencies through Dagger's Android injector.
      */
-    @Qualifier
+    @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributeDeleteDialog(): ConfirmDeleteDialog
 

@@ -5,7 +5,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
-import app.di.Qualifier
+import app.di.FragmentScope
 import app.di.ViewModelKey
 
 /**
@@ -16,15 +16,15 @@ import app.di.ViewModelKey
 abstract class PhotoCleanModule {
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun contributeFirstFragment(): ScreenshotPhotoFragment
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun contributeSecondFragment(): SimilarPhotoFragment
 
     @ContributesAndroidInjector
-    @Qualifier
+    @FragmentScope
     abstract fun contributeThirdFragment(): ConfirmDeleteDialog
 
     @IntoMap

@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.ui.photoclean;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Qualifier;
+import app.di.FragmentScope;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -24,7 +24,7 @@ public abstract class ScreenshotPhotoFragmentModule {
       ScreenshotPhotoFragmentSubcomponent.Builder builder);
 
   @Subcomponent
-  @Qualifier
+  @FragmentScope
   public interface ScreenshotPhotoFragmentSubcomponent extends
       AndroidInjector<ScreenshotPhotoFragment> {
     @Subcomponent.Factory

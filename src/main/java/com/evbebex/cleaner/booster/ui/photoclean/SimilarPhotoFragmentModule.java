@@ -3,14 +3,14 @@ package com.evbebex.cleaner.booster.ui.photoclean;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Qualifier;
+import app.di.FragmentScope;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
  * Each SimilarPhotoFragment injection creates a fresh subcomponent from this Builder.
- * Qualifier bindings therefore live for one fragment instance.
+ * FragmentScope bindings therefore live for one fragment instance.
  */
 @Module(subcomponents = SimilarPhotoFragmentModule.SimilarPhotoFragmentSubcomponent.class)
 public abstract class SimilarPhotoFragmentModule {
@@ -24,7 +24,7 @@ public abstract class SimilarPhotoFragmentModule {
       SimilarPhotoFragmentSubcomponent.Builder builder);
 
   @Subcomponent
-  @Qualifier
+  @FragmentScope
   public interface SimilarPhotoFragmentSubcomponent extends
       AndroidInjector<SimilarPhotoFragment> {
     @Subcomponent.Factory

@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.ui.result;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import app.di.Qualifier;
+import app.di.FragmentScope;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -24,7 +24,7 @@ public abstract class ResultFragmentModule {
       ResultFragmentSubcomponent.Builder builder);
 
   @Subcomponent
-  @Qualifier
+  @FragmentScope
   public interface ResultFragmentSubcomponent extends
       AndroidInjector<ResultActivity> {
     @Subcomponent.Factory

@@ -9,4 +9,4 @@ package app.di
     AnnotationTarget.PROPERTY_GETTER,
     AnnotationTarget.PROPERTY_SETTER
 )
-annotation class Qualifier
+annotation class FragmentScope
