@@ -14,7 +14,7 @@ import events.LoadRequestEvent
 import model.AdSlotModel
 import ads.util.AdUtils
 import ads.util.TimedCache
-import app.strings.RxBus
+import app.rx.RxBus
 
 class AdSlotManager private constructor(
     private val slotId: String,

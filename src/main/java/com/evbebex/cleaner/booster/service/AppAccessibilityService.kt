@@ -16,7 +16,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.annotation.RequiresApi
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import app.strings.RxBus
+import app.rx.RxBus
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.rx.OptimizeRxEvent

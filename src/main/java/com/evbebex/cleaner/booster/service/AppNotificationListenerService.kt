@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import app.strings.SchedulerTransformers
+import app.rx.SchedulerTransformers
 
 import app.ext.disposeIfActive
 
@@ -346,7 +346,7 @@ class AppNotificationListenerService : NotificationListenerLifecycleService() {
                 notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
                 return@map notification
             }
-            .compose(SchedulerTransformers.io2<Notification>())
+            .compose(SchedulerTransformers.ioToMain<Notification>())
             .subscribe { t ->
                 NotificationManagerCompat.from(this)
                     .notify(notificationId, t)

@@ -17,7 +17,7 @@ import com.evbebex.cleaner.booster.setting.CleanerSettings
 import io.reactivex.disposables.Disposable
 import app.ext.disposeIfActive
 import vip.VipManager
-import app.strings.SchedulerTransformers
+import app.rx.SchedulerTransformers
 
 /**
  * Home screen state: the function grid, the traffic stream, the temperature unit, the notification
@@ -70,7 +70,7 @@ class HomeViewModel @javax.inject.Inject constructor(application: Application) :
         stopTrafficMonitor()
         // Assigning value is only allowed on the main thread, so each update must be delivered
         // there.
-        trafficDisposable = RxSources.trafficUpdates().compose(SchedulerTransformers.io2()).subscribe { mutableTraffic.value = it }
+        trafficDisposable = RxSources.trafficUpdates().compose(SchedulerTransformers.ioToMain()).subscribe { mutableTraffic.value = it }
     }
 
     fun stopTrafficMonitor() {

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
-import app.strings.RxBus
+import app.rx.RxBus
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.StartApp
 import com.evbebex.cleaner.booster.rx.OptimizeRxEvent

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import javax.inject.Inject
 import result.Result
-import app.strings.SchedulerTransformers
+import app.rx.SchedulerTransformers
 import app.threading.MainThreadExecutor
 import app.ext.disposeIfActive
 import app.ext.delayRun
@@ -73,7 +73,7 @@ class AppManagerViewModel @Inject constructor(
                 }
                 listOfNotNull(backupApkModel)
             }
-            .compose(SchedulerTransformers.io2())
+            .compose(SchedulerTransformers.ioToMain())
             .subscribe(
                 { model: BackupApkInfo? ->
                     backupCount++
@@ -118,7 +118,7 @@ class AppManagerViewModel @Inject constructor(
                 }
                 backupApkModel.size
             }
-            .compose(SchedulerTransformers.io2())
+            .compose(SchedulerTransformers.ioToMain())
             // Sum up the size of all deleted backups
             .reduce(0L) { total: Long, size: Long -> total + size }
             .subscribe(

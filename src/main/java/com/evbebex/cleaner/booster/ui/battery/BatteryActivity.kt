@@ -7,8 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
-import app.strings.SchedulerTransformers
-import app.strings.RxBus
+import app.rx.SchedulerTransformers
+import app.rx.RxBus
 import com.evbebex.ad.manager.AdSlotManager
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
@@ -101,7 +101,7 @@ class BatteryActivity : NeedBackActivity() {
         RxBus.observe(OptimizeRxEvent::class.java)
             .compose(Live.bindLifecycle(this))
             .filter { it.eventType() == OptimizeRxEvent.Factory.boosterFinished() }
-            .compose(SchedulerTransformers.io2<OptimizeRxEvent>())
+            .compose(SchedulerTransformers.ioToMain<OptimizeRxEvent>())
             .subscribe {
                 finish()
             }

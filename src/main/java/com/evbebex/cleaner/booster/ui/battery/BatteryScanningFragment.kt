@@ -27,7 +27,7 @@ import usage.PackageUsage
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import app.strings.SchedulerTransformers
+import app.rx.SchedulerTransformers
 import app.ext.disposeIfActive
 import app.ext.delayRun
 import app.ext.wrapSafe
@@ -114,7 +114,7 @@ class BatteryScanningFragment : BaseFragment() {
         val context: Context = requireContext()
 
             RunnningAppObservable(context)
-                .compose(SchedulerTransformers.io2())
+                .compose(SchedulerTransformers.ioToMain())
                 .compose(Live.bindLifecycle(this))
                 .subscribe { list ->
                     startScanning(list)

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.text.format.Formatter
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
-import app.strings.RxBus
-import app.strings.SchedulerTransformers
+import app.rx.RxBus
+import app.rx.SchedulerTransformers
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.rx.Live
@@ -64,7 +64,7 @@ class BoostActivity : NeedBackActivity() {
         RxBus.observe(OptimizeRxEvent::class.java)
             .compose(Live.bindLifecycle(this))
             .filter { it.eventType() == OptimizeRxEvent.typeFinish() }
-            .compose(SchedulerTransformers.io2<OptimizeRxEvent>())
+            .compose(SchedulerTransformers.ioToMain<OptimizeRxEvent>())
             .subscribe { finish() }
 
         // The scan runs while its LiveData is observed.

@@ -26,7 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.Disposable
 import java.util.Locale
-import app.strings.SchedulerTransformers
+import app.rx.SchedulerTransformers
 
 class DeviceInfoViewModel @Inject constructor(app: Application) : AndroidViewModel(app) {
     private val deviceInfoLiveData = MutableLiveData<DeviceInfo>()
@@ -83,8 +83,8 @@ class DeviceInfoViewModel @Inject constructor(app: Application) : AndroidViewMod
             }
             e.onNext(deviceInfo)
             e.onComplete()
-        }.compose(SchedulerTransformers.io2())
-            .compose(SchedulerTransformers.io2())
+        }.compose(SchedulerTransformers.ioToMain())
+            .compose(SchedulerTransformers.ioToMain())
             .subscribe({ deviceInfo: DeviceInfo ->
                 deviceInfoLiveData.postValue(
                     deviceInfo

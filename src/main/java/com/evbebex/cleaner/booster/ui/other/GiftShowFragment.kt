@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_git_show.*
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
-import app.strings.SchedulerTransformers
+import app.rx.SchedulerTransformers
 
 class GiftShowFragment : BaseDialogFragment2(), View.OnClickListener {
 
@@ -69,7 +69,7 @@ class GiftShowFragment : BaseDialogFragment2(), View.OnClickListener {
             Observable.timer(3000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()),
             BiFunction { _: Boolean, _: Long ->
                 true
-            }).compose(SchedulerTransformers.io2())
+            }).compose(SchedulerTransformers.ioToMain())
             .subscribe {
                 if (isFirstLoaded) {
                     showNativeAd()

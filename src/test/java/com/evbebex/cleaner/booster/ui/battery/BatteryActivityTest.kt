@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.provider.Settings
 import android.view.ViewGroup
-import app.strings.RxBus
+import app.rx.RxBus
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.StartApp

@@ -1,4 +1,4 @@
-package app.strings
+package app.rx
 
 import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -9,7 +9,7 @@ object SchedulerTransformers {
     /**
      * Works on the io scheduler and delivers on the main thread.
      */
-    fun <T> io2(): ObservableTransformer<T, T> = ObservableTransformer {
+    fun <T> ioToMain(): ObservableTransformer<T, T> = ObservableTransformer {
         it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -1,4 +1,4 @@
-package app.strings
+package app.rx
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
