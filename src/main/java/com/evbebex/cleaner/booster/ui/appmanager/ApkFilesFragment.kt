@@ -14,7 +14,7 @@ import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.model.BackupApkInfo
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
 import com.evbebex.cleaner.booster.ui.base.BaseViewHolder
-import app.ext.inflate2
+import app.ext.inflate
 import app.ext.requireActivityViewModel
 import javax.inject.Inject
 
@@ -67,7 +67,7 @@ class ApkFilesFragment : BaseFragment() {
         override fun getItemCount(): Int = items.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            BaseViewHolder(parent.inflate2(R.layout.item_apk_file))
+            BaseViewHolder(parent.inflate(R.layout.item_apk_file))
 
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val item = items[position]

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.model.InstalledAppInfo
 import com.evbebex.cleaner.booster.util.DateUtils
-import app.ext.inflate2
+import app.ext.inflate
 import java.util.Locale
 
 class InstalledAppAdapter():
@@ -65,7 +65,7 @@ class InstalledAppAdapter():
         parent: ViewGroup,
         viewType: Int
     ): AppViewHolder {
-        return AppViewHolder(parent.inflate2(R.layout.item_installed_apk))
+        return AppViewHolder(parent.inflate(R.layout.item_installed_apk))
     }
 
     override fun onBindViewHolder(holder: AppViewHolder, position: Int) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.inflate2
+import app.ext.inflate
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evbebex.cleaner.booster.R
@@ -25,7 +25,7 @@ class BatteryUsageAdapter(private val checkable: Boolean) : RecyclerView.Adapter
     override fun getItemCount(): Int = data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
-        BaseViewHolder(parent.inflate2(R.layout.item_battery_app))
+        BaseViewHolder(parent.inflate(R.layout.item_battery_app))
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = data[position]

@@ -10,7 +10,7 @@ import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.model.RunningAppInfo
 import com.evbebex.cleaner.booster.ui.base.BaseViewHolder
 import com.evbebex.cleaner.booster.util.RunningAppDiffCallback
-import app.ext.inflate2
+import app.ext.inflate
 
 /**
  * Row changes are computed by RunningAppDiffCallback, so only rows whose items differ are rebound.
@@ -31,7 +31,7 @@ class RunningAppAdapter : ListAdapter<RunningAppInfo, BaseViewHolder>(RunningApp
     var listener: ((Int, RunningAppInfo) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = parent.inflate2(R.layout.item_cooling_running_app)
+        val view = parent.inflate(R.layout.item_cooling_running_app)
         return BaseViewHolder(view)
     }
 

@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.ui.device
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.inflate2
+import app.ext.inflate
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseViewHolder
 
@@ -26,7 +26,7 @@ class BatteryInfoAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return BaseViewHolder(parent.inflate2(R.layout.item_device_info))
+        return BaseViewHolder(parent.inflate(R.layout.item_device_info))
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.clickDelay
-import app.ext.inflate2
+import app.ext.inflate
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evbebex.cleaner.booster.R
@@ -85,7 +85,7 @@ class NotificationAppsFragment : BaseFragment() {
         override fun getItemCount(): Int = items.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
-            BaseViewHolder(parent.inflate2(R.layout.item_hidden_notification))
+            BaseViewHolder(parent.inflate(R.layout.item_hidden_notification))
 
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val item = items[position]

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.model.MediaInfo
 import com.evbebex.cleaner.booster.ui.base.BaseViewHolder
-import app.ext.inflate2
+import app.ext.inflate
 import kotlinx.android.synthetic.main.item_screenshot_photo.view.*
 
 class PhotoSelectAdapter : RecyclerView.Adapter<BaseViewHolder>() {
@@ -80,7 +80,7 @@ class PhotoSelectAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return BaseViewHolder(
-            parent.inflate2(R.layout.item_screenshot_photo)
+            parent.inflate(R.layout.item_screenshot_photo)
         )
     }
 }

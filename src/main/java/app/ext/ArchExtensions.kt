@@ -42,7 +42,7 @@ inline fun <reified VM : ViewModel> FragmentActivity.activityViewModel(
  * With attachToRoot false, the parent only supplies layout params and the returned view is not
  * added to it.
  */
-fun ViewGroup.inflate2(@LayoutRes layout: Int, attachToRoot: Boolean = false): View {
+fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean = false): View {
     return LayoutInflater.from(context).inflate(layout, this, attachToRoot)
 }
 
