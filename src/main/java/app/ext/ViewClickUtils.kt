@@ -15,7 +15,7 @@ fun View.clickDelay(delay: Long = 200, clickAction: () -> Unit) {
 }
 
 private fun handleDelayedClick(
-    thisClickDelay: View,
+    target: View,
     clickAction: () -> Unit,
     delay: Long,
     view: View?
@@ -24,9 +24,8 @@ private fun handleDelayedClick(
     try {
         // One shared last hash and time covers all views, so a click on a different view always
         // runs and resets the timer.
-        val moreclickingButunuMu = thisClickDelay.hashCode()
-        if (moreclickingButunuMu != ClickTracker.lastHash) {
-            ClickTracker.lastHash = thisClickDelay.hashCode()
+        if (target.hashCode() != ClickTracker.lastHash) {
+            ClickTracker.lastHash = target.hashCode()
             ClickTracker.lastClickTime = System.currentTimeMillis()
             clickAction.invoke()
         } else {
