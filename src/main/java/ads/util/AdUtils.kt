@@ -11,7 +11,7 @@ object AdUtils {
     fun isFacebookInstalled(context: Context): Boolean {
         return try {
             // A missing package throws NameNotFoundException, which is reported as not installed.
-            context.packageManager.getApplicationInfo("com.facebook.katana", 8192)
+            context.packageManager.getApplicationInfo("com.facebook.katana", PackageManager.GET_UNINSTALLED_PACKAGES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,12 +64,11 @@ public class RateImeDialog extends Dialog {
     public static RateImeDialog show(final Context context, final RatingListener ratingListener) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         RateImeDialog rateImeDialog = new RateImeDialog(context);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
-        // throws.
-        rateImeDialog.requestWindowFeature(1);
-        // The layout is inflated without a parent, so its root layout params are dropped. -2
-        // (WRAP_CONTENT) for both sides replaces them.
-        rateImeDialog.setContentView(layoutInflater.inflate(R.layout.rate_ime_dialog, null), new ViewGroup.LayoutParams(-2, -2));
+        // The feature must be requested before setContentView, or Android throws.
+        rateImeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The layout is inflated without a parent, so its root layout params are dropped.
+        // WRAP_CONTENT for both sides replaces them.
+        rateImeDialog.setContentView(layoutInflater.inflate(R.layout.rate_ime_dialog, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Neither back nor an outside touch closes the dialog. Only the listener callbacks can
         // lead to it closing.
         rateImeDialog.setCancelable(false);
@@ -92,8 +92,8 @@ public class RateImeDialog extends Dialog {
         // Values outside 1 to 5 still swap the title for the description, but leave the stars and
         // text untouched.
         this.ratingLayout.setBackgroundResource(R.drawable.rating_layout_background);
-        this.titleText.setVisibility(8);
-        this.descriptionText.setVisibility(0);
+        this.titleText.setVisibility(View.GONE);
+        this.descriptionText.setVisibility(View.VISIBLE);
 
         if (rating != 1) {
             if (rating != 2) {
