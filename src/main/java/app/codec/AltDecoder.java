@@ -1,11 +1,11 @@
-package app.jalrera.alt;
+package app.codec;
 
 import dagger.android.internal.ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia;
 
 import java.io.ByteArrayOutputStream;
 
-public class AltDecoderThree {
-    public static boolean flag = true;
+public class AltDecoder {
+    public static boolean flag = false;
 
     // XORs each of count shorts starting at offs with key.
     public static String decodeChars(short [] data, int offs, int count, int key) {
@@ -20,10 +20,11 @@ public class AltDecoderThree {
         int mask = 0;
         String s = "";
         mask = ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia.iccraaacxaaaxaaaaaiaaaxaaaaaiaaaxaaaaaia((Object) s);
-        return mask^0xffe53a69;
+        return mask^0x1abaf5;
     }
 
-    // Hex-decodes src; the XOR pass is bounded by the always-empty dbg string.
+
+    // Hex-decodes src, then XORs the bytes with a mask of random digits.
     public static String decodeString(String src) {
         String hex = "", mask = "";
         int hl = 15;
@@ -31,18 +32,12 @@ public class AltDecoderThree {
             hex += Integer.toHexString(i);
             mask += i ^ (int) (Math.random() * 10);
         }
+        while (hex.length() > 0) { }
         ByteArrayOutputStream out = new ByteArrayOutputStream(src.length()/2);
         for (int i = 0; i < src.length(); i+= 2)
             out.write((hex.indexOf(src.charAt(i)) << 4)|hex.indexOf(src.charAt(i+1)));
         byte[] d = out.toByteArray();
-        String dbg = "";
-        while (dbg.length() > 0) {
-            dbg = "";
-            if ("".length() == 0) dbg = "";
-        }
-        for (int i = 0, dl = dbg.length(), kl = mask.length(); i < dl; i++) d[i] ^= mask.charAt(i%kl);
-        for (int i = 0; i < d.length; i = "".length() + 1) { }
+        for (int i = 0, dl = d.length, kl = mask.length(); i < dl; i++) d[i] ^= mask.charAt(i%kl);
         return new String(d);
     }
-
 }

@@ -1,4 +1,4 @@
-package app.codec.two;
+package app.codec;
 
 import dagger.android.internal.ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia;
 

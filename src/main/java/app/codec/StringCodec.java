@@ -1,4 +1,4 @@
-package app.codec2;
+package app.codec;
 
 import dagger.android.internal.ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia;
 

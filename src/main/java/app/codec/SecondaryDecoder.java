@@ -1,4 +1,4 @@
-package app.jalrera;
+package app.codec;
 
 import dagger.android.internal.ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia;
 

@@ -1,4 +1,4 @@
-package app.annotations2;
+package app.codec;
 
 import dagger.android.internal.ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia;
 
