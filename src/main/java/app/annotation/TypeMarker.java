@@ -1,4 +1,4 @@
-package app.annotations2;
+package app.annotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -8,5 +8,5 @@ import java.lang.annotation.Target;
 
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.CONSTRUCTOR)
-public @interface ConstructorMarker {}
+@Target(ElementType.TYPE)
+public @interface TypeMarker {}
