@@ -1,4 +1,4 @@
-package u1;
+package com.evbebex.flexiableadapter;
 
 public final class BuildConfig {
   public static final String APPLICATION_ID = "com.evbebex.flexiableadapter";
