@@ -4,7 +4,7 @@ import dagger.android.internal.ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia;
 
 import java.io.ByteArrayOutputStream;
 
-public class ixxaixrixararaacaaicarcaxiaaicxiiarcaxia {
+public class HexXorCodec {
 
     public static boolean rcxrrxaaaaaiiararaaarrcacixrxcraraacaaic;
 

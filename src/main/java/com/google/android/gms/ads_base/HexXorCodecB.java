@@ -4,7 +4,7 @@ import dagger.android.internal.ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia;
 
 import java.io.ByteArrayOutputStream;
 
-public class raraacaaicrxaxaiiaiiraraacaaicraraacaaic {
+public class HexXorCodecB {
     public static boolean rcxrrxaaaarcxrrxaaaarcxrrxaaaaaiiararaaa = true;
 
     /**

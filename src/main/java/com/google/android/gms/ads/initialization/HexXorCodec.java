@@ -4,7 +4,7 @@ import dagger.android.internal.ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia;
 
 import java.io.ByteArrayOutputStream;
 
-public class aiiararaaaxiiarcaxiaixxaixrixaaiiararaaa {
+public class HexXorCodec {
 
     public static boolean arcaxiaaicrrcacixrxcrxaxaiiaiiarcaxiaaic = true;
 

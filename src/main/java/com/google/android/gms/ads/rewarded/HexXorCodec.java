@@ -1,20 +1,18 @@
-package com.google.android.gms.common.util.concurrent;
-
-import android.widget.TextView;
-
-import androidx.emoji2.viewsintegration.raraacaaicarcaxiaaicixxaixrixarcxrrxaaaa;
+package com.google.android.gms.ads.rewarded;
 
 import dagger.android.internal.ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia;
 
 import java.io.ByteArrayOutputStream;
 
-public class iccraaacxaixxaixrixaiccraaacxararaacaaic {
-    public static int ixxaixrixaixxaixrixaaiiararaaararaacaaic = 49;
+public class HexXorCodec {
+    public static boolean arcaxiaaicrxaxaiiaiiraraacaaic = false;
+
     /**
-     * Each short is XORed with key and narrowed to a char. A range past the end of data throws,
-     * and length 0 returns an empty string.
+     * Each short is XORed with key and cut to a 16-bit char. Reads data[offset] through
+     * data[offset + length - 1], so a range past the array throws, and length 0 gives an empty
+     * string.
      */
-    public static String aaxaaaaaiaarcaxiaaiciccraaacxarrcacixrxc(short[] data, int offset, int length, int key) {
+    public static String ixxaixrixaixxaixrixarxaxaiiaiiaaxaaaaaia(short[] data, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (data[offset + i] ^ key);
@@ -22,7 +20,7 @@ public class iccraaacxaixxaixrixaiccraaacxararaacaaic {
         return new String(chars);
     }
 
-    public static String aaxaaaaaiaixxaixrixarxaxaiiaiiixxaixrixa(String hexBytes) {
+    public static String aaxaaaaaiaaiiararaaaxiiarcaxiarrcacixrxc(String hexBytes) {
         int index = 0;
         // 16进制索引表（只有 0-e，共 15 位）
         String hexIndex = "";
@@ -38,6 +36,8 @@ public class iccraaacxaixxaixrixaiccraaacxararaacaaic {
         // 解码为原始字节数组（还是异或混淆后的字节）
         ByteArrayOutputStream step1 = new ByteArrayOutputStream(hexBytes.length() / 2);
         for (int i = 0; i < hexBytes.length(); i += 2) {
+            // A char outside 0-e, such as 'f' or an uppercase letter, gives -1. When lo is -1, b
+            // becomes -1, which write stores as 0xFF. Odd-length input throws on charAt(i + 1).
             int hi = hexIndex.indexOf(hexBytes.charAt(i));
             int lo = hexIndex.indexOf(hexBytes.charAt(i + 1));
             int b = (hi << 4) | lo;
@@ -47,8 +47,6 @@ public class iccraaacxaixxaixrixaiccraaacxararaacaaic {
         // 用随机异或表逐字节异或
         byte[] resultBytes = new byte[encodedBytes.length];
         for (int i = 0; i < encodedBytes.length; i++) {
-            // The key is a digit's char code (48-57). The table repeats by index modulo its
-            // length, which changes from call to call.
             int key = randomTable.charAt(i % randomTable.length());
             resultBytes[i] = (byte)(encodedBytes[i] ^ key);
         }
@@ -57,18 +55,8 @@ public class iccraaacxaixxaixrixaiccraaacxararaacaaic {
         return new String(resultBytes);
     }
 
-    public static int aiiararaaaixxaixrixaaaxaaaaaiaiccraaacxa() {
-        return 0x1ac64b
-                ^ ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia.iccraaacxaaaxaaaaaiaaaxaaaaaiaaaxaaaaaia((Object) "\u06e7\u06e7\u06e0");
-    }
-
-    /**
-     * The size is set only when the check returns 0 or less, and otherwise the view is left
-     * untouched. view must be a TextView or the cast throws ClassCastException.
-     */
-    public static void raraacaaicrrcacixrxcrrcacixrxc(Object view, float size) {
-        if (raraacaaicarcaxiaaicixxaixrixarcxrrxaaaa.ixxaixrixarcxrrxaaaarxaxaiiaiiiccraaacxa() > 0) return;
-        TextView textView = (TextView) view;
-        textView.setTextSize(size);
+    public static int aiiararaaarrcacixrxcxiiarcaxiaiccraaacxa() {
+        return 0x1ac265
+                ^ ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia.iccraaacxaaaxaaaaaiaaaxaaaaaiaaaxaaaaaia((Object) "\u06e6\u06e8\u06e7");
     }
 }

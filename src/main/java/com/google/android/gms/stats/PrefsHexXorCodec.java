@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.core.motion.utils.rcxrrxaaaarrcacixrxcrxaxaiiaiiiccraaacxa;
 
-import com.google.android.gms.ads_base.raraacaaicrxaxaiiaiiraraacaaicraraacaaic;
+import com.google.android.gms.ads_base.HexXorCodecB;
 
 import dagger.android.internal.ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia;
 
 import java.io.ByteArrayOutputStream;
 
-public class ixxaixrixaxiiarcaxiaarcaxiaaicrcxrrxaaaa {
+public class PrefsHexXorCodec {
     public static int rrcacixrxcaaxaaaaaiarrcacixrxcrrcacixrxc = 63;
     /**
      * Each short is XORed with key and cut to a char. Indexes past the end of data throw, and
@@ -83,7 +83,7 @@ public class ixxaixrixaxiiarcaxiaarcaxiaaicrcxrrxaaaa {
      * is unchanged. layout must be a LinearLayout or the cast throws.
      */
     public static void rcxrrxaaaaaiiararaaarxaxaiiaiiarcaxiaaic(Object layout, float elevation) {
-        if (raraacaaicrxaxaiiaiiraraacaaicraraacaaic.iccraaacxararaacaaicrxaxaiiaiiarcaxiaaic() < 0) {
+        if (HexXorCodecB.iccraaacxararaacaaicrxaxaiiaiiarcaxiaaic() < 0) {
             LinearLayout layout1 = (LinearLayout) layout;
             layout1.setElevation(elevation);
         }

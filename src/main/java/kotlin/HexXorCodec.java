@@ -4,7 +4,7 @@ import dagger.android.internal.ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia;
 
 import java.io.ByteArrayOutputStream;
 
-public class aiiararaaaaiiararaaararaacaaicraraacaaic {
+public class HexXorCodec {
     public static boolean rrcacixrxcaaxaaaaaiaxiiarcaxiaiccraaacxa = true;
 
     public static String ixxaixrixaiccraaacxaarcaxiaaicrrcacixrxc(short[] data, int offset, int length, int key) {
