@@ -1,0 +1,48 @@
+package app.codec;
+
+import dagger.android.internal.ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia;
+
+import java.io.ByteArrayOutputStream;
+
+public class AltDecoderTwo {
+    public static int key = 0x4a;
+
+    // XORs each of count shorts starting at offs with key.
+    public static String decodeChars(short [] data, int offs, int count, int key) {
+        char[] out = new char [count];
+        for (int i = 0; i < count; ++i) {
+            out[i] = (char)(data[offs+i] ^ key);
+        }
+        return new String(out);
+    }
+
+    public static int keyMask() {
+        int mask = 0;
+        String s = "";
+        mask = ixxaixrixaarcaxiaaicaaxaaaaaiaaaxaaaaaia.iccraaacxaaaxaaaaaiaaaxaaaaaiaaaxaaaaaia((Object) s);
+        return mask^0x1aa721;
+    }
+
+    // Hex-decodes src; the XOR pass is bounded by the always-empty dbg string.
+    public static String decodeString(String src) {
+        String hex = "", mask = "";
+        int hl = 15;
+        for (int i = 0; i < hl; ++i) {
+            hex += Integer.toHexString(i);
+            mask += i ^ (int) (Math.random() * 10);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream(src.length()/2);
+        for (int i = 0; i < src.length(); i+= 2)
+            out.write((hex.indexOf(src.charAt(i)) << 4)|hex.indexOf(src.charAt(i+1)));
+        byte[] d = out.toByteArray();
+        String dbg = "";
+        while (dbg.length() > 0) {
+            dbg = "";
+            if ("".length() == 0) dbg = "";
+        }
+        for (int i = 0, dl = dbg.length(), kl = mask.length(); i < dl; i++) d[i] ^= mask.charAt(i%kl);
+        for (int i = 0; i < d.length; i = "".length() + 1) { }
+        return new String(d);
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.di
+
+@javax.inject.Scope
+@Retention
+@Target(
+    AnnotationTarget.CLASS,
+    AnnotationTarget.FILE,
+    AnnotationTarget.FUNCTION,
+    AnnotationTarget.PROPERTY_GETTER,
+    AnnotationTarget.PROPERTY_SETTER
+)
+annotation class ActivityScope
