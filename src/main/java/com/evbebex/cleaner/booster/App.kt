@@ -36,14 +36,13 @@ class App : DaggerApplication() {
 
 
         private fun scheduleNotifications(application: App) {
-            val setting = CleanerSettings
-            if (setting.isNotificationOpen && setting.isNotificationOpen) {
+            if (CleanerSettings.isNotificationOpen) {
                 NotificationService.start(application)
             }
             LocalPushDelegate.start()
         }
 
-        private fun recordMemoryUsage(application: App, l: Long) {
+        private fun recordTemperature(application: App, tick: Long) {
             val temp = application.calculateSmoothedValue(AppConstants.batteryTemp)
             // Setting value directly needs the main thread; the interval in startTempUpdates emits
             // on it.
@@ -263,7 +262,7 @@ class App : DaggerApplication() {
         tempDisposable.disposeIfActive()
         // Emits every 1200 ms, so six stored readings span about 7 seconds.
         tempDisposable = Observable.interval(1200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .subscribe { l -> recordMemoryUsage(this,l) }
+            .subscribe { tick -> recordTemperature(this, tick) }
     }
 
     override fun attachBaseContext(base: Context) {
@@ -277,7 +276,7 @@ class App : DaggerApplication() {
         super.onCreate()
         // Other processes of this app skip all setup, leaving instance uninitialised there, so
         // reading it throws.
-        if (getMainProcess()) {
+        if (isMainProcess()) {
             instance = this
             CleanerSettings.initTempUnit()
             AnalyticsHelper.initialize(this)
@@ -357,7 +356,7 @@ class App : DaggerApplication() {
         }
     }
 
-    fun getMainProcess(): Boolean {
+    fun isMainProcess(): Boolean {
         val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         val processInfos = am.runningAppProcesses
         val myPid = android.os.Process.myPid()
