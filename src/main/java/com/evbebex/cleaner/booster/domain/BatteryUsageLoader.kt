@@ -19,7 +19,7 @@ class BatteryUsageLoader @Inject constructor() : BaseUseCase<Context, List<Batte
     interface UsageSource {
         fun collect(context: Context): List<PackageUsage>
     }
-    private val logicImpl: UsageSource by lazy {
+    private val usageSource: UsageSource by lazy {
         when {
             // Android 8.0 and up read recent usage stats, 7.x reads running services, and older
             // versions read the process list. The choice is made once, on first use.
@@ -48,7 +48,7 @@ class BatteryUsageLoader @Inject constructor() : BaseUseCase<Context, List<Batte
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val pm = context.packageManager
 
-        val usages = logicImpl.collect(context)
+        val usages = usageSource.collect(context)
         return usages
             .asSequence()
             // PackageUsage -> BatteryUsageInfo

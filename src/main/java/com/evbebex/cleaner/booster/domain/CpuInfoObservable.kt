@@ -67,12 +67,10 @@ class CpuInfoObservable : Observable<List<Pair<String, String>>>() {
             }
 
         fun getFilteredCpuInfo(filter: String): Observable<Pair<String, String>> {
-            val info = CpuInfoObservable()
+            return CpuInfoObservable()
                 .flatMapIterable { it }
                 .filter { it.first.startsWith(filter, false) }
                 .defaultIfEmpty(Pair("", ""))
-
-            return info
         }
     }
 }

@@ -3,7 +3,6 @@ package com.evbebex.cleaner.booster.domain
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import com.evbebex.cleaner.booster.model.InstalledAppInfo
 import com.evbebex.cleaner.booster.setting.CleanerSettings
 import com.evbebex.cleaner.booster.util.AppInfoCache
@@ -56,7 +55,7 @@ class InstalledAppsLoader @Inject constructor() :
     override fun doWork(parameters: Context): List<InstalledAppInfo> {
         selectedPackages = CleanerSettings.notificationCleanAppSet
         val packageManager = parameters.packageManager
-        val intent = Intent(Intent.ACTION_MAIN, null as Uri?).apply {
+        val intent = Intent(Intent.ACTION_MAIN, null).apply {
             addCategory(Intent.CATEGORY_LAUNCHER)
         }
         val appInfos: List<String?> = packageManager.queryIntentActivities(intent, 0)
@@ -72,13 +71,11 @@ class InstalledAppsLoader @Inject constructor() :
                 appName = applicationInfo.loadLabel(packageManager).toString()
                 AppInfoCache.putAppName(it, appName)
             }
-            val appInfo =
-                InstalledAppInfo(it, appName, applicationInfo = applicationInfo).apply {
-                    // An empty stored set leaves nothing selected. Only null falls back to the
-                    // defaults.
-                    isSelected = selectedPackages?.contains(packageName) ?: defaultSelectedPackages.contains(packageName)
-                }
-            return@map appInfo
+            InstalledAppInfo(it, appName, applicationInfo = applicationInfo).apply {
+                // An empty stored set leaves nothing selected. Only null falls back to the
+                // defaults.
+                isSelected = selectedPackages?.contains(packageName) ?: defaultSelectedPackages.contains(packageName)
+            }
         }.sortedWith { app1, app2 ->
             compareInstalledApps(app1, app2)
         }.also { list ->

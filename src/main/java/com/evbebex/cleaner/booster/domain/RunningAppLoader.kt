@@ -19,7 +19,7 @@ class RunningAppLoader @Inject constructor() : BaseUseCase<Context, List<Running
      * The source is picked on first use and kept for this loader's lifetime, so the API-level
      * check runs once.
      */
-    private val logicImpl by lazy(RunningAppSourceFactory)
+    private val source by lazy(RunningAppSourceFactory)
     /**
      * Saved choices are read once, when the loader is built. With none saved, the map is empty and
      * every app falls back to its system or non-system default.
@@ -105,7 +105,7 @@ class RunningAppLoader @Inject constructor() : BaseUseCase<Context, List<Running
         
         // Order matters. Memory must be filled before `HasMemoryFilter`, and selection must be set
         // before the sort that reads it.
-        return logicImpl.fetchProcesses(context)
+        return source.fetchProcesses(context)
             .asSequence()
             .map(ToRunningAppInfo)
             .filter(AppFilters.defaultFilter())

@@ -20,7 +20,7 @@ import javax.inject.Inject
 class RunnningAppObservable @Inject constructor(context: Context) : Observable<List<PackageUsage>>() {
 
     private val appContext: Context = context.applicationContext
-    private var disposable = false
+    private var disposed = false
 
     @RequiresApi(Build.VERSION_CODES.N)
     private fun loadRecentUsageApps(): List<PackageUsage> {
@@ -29,7 +29,7 @@ class RunnningAppObservable @Inject constructor(context: Context) : Observable<L
         }
         // The query window is the last 60,000 ms up to now.
         val currentTimeInMillis = System.currentTimeMillis()
-        val usageStatsManager = appContext.getSystemService("usagestats") as UsageStatsManager
+        val usageStatsManager = appContext.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
         // packages used during the last minute
         val usageStatsList = usageStatsManager.queryUsageStats(
             UsageStatsManager.INTERVAL_DAILY,
@@ -80,7 +80,7 @@ class RunnningAppObservable @Inject constructor(context: Context) : Observable<L
 
     private fun loadRunningAppsFromServices(): List<PackageUsage> {
         val usages = mutableListOf<PackageUsage>()
-        val activityManager = appContext.getSystemService("activity") as ActivityManager
+        val activityManager = appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Int.MAX_VALUE puts no cap on how many services are returned.
         val runningServiceInfos = activityManager.getRunningServices(Int.MAX_VALUE)
         for (info in runningServiceInfos) {
@@ -98,18 +98,18 @@ class RunnningAppObservable @Inject constructor(context: Context) : Observable<L
      * The dispose flag is cleared for each subscriber and read once, before the load begins.
      */
     override fun subscribeActual(observer: Observer<in List<PackageUsage>>) {
-        disposable = false
+        disposed = false
         observer.onSubscribe(object : MainThreadDisposable() {
             override fun onDispose() {
-                disposable = true
+                disposed = true
             }
         })
-        if (!disposable) {
+        if (!disposed) {
             // API 26 and up uses usage stats, 24–25 uses running services, and older versions use
             // the process list.
             val model: List<PackageUsage> = when {
-                Build.VERSION.SDK_INT >= 26 -> loadRecentUsageApps()
-                Build.VERSION.SDK_INT >= 24 -> loadRunningAppsFromServices()
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> loadRecentUsageApps()
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> loadRunningAppsFromServices()
                 else -> loadRunningAppsFromProcesses()
             }
             observer.onNext(model)
