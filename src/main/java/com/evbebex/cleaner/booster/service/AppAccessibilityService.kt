@@ -314,7 +314,7 @@ class AppAccessibilityService : AccessibilityService() {
             val filter = IntentFilter()
             filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
             filter.addAction(AppAccessibilityService.ACTION_CLOSE_APP_DETAIL)
-            if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED) else registerReceiver(receiver, filter)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED) else registerReceiver(receiver, filter)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -545,8 +545,7 @@ class AppAccessibilityService : AccessibilityService() {
     }
 
     fun findNodeByIds(event: AccessibilityEvent, enabled: Boolean, vararg ids: String): AccessibilityNodeInfoCompat? {
-        val findNode: AccessibilityNodeInfoCompat?
-        findNode = ids.asSequence().mapNotNull { findNodeById(event, it, false) }.firstOrNull()
+        val findNode = ids.asSequence().mapNotNull { findNodeById(event, it, false) }.firstOrNull()
         // With enabled true, a disabled match is turned into null. With false, it is returned as
         // found.
         return if (findNode == null || findNode.isEnabled || !enabled) {

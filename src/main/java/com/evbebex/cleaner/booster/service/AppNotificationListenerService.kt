@@ -174,9 +174,7 @@ class AppNotificationListenerService : NotificationListenerLifecycleService() {
                 notificationList.indexOf(item)
             val existedItem =
                 notificationList[existedIndex]
-            val newItem =
-                item
-            if (!existedItem.isSameContent(newItem)) {
+            if (!existedItem.isSameContent(item)) {
                 changed = true
             }
             notificationList[existedIndex] = item
@@ -215,9 +213,7 @@ class AppNotificationListenerService : NotificationListenerLifecycleService() {
                         notificationList.indexOf(it)
                     val existedItem =
                         notificationList[existedIndex]
-                    val newItem =
-                        it
-                    if (!existedItem.isSameContent(newItem)) {
+                    if (!existedItem.isSameContent(it)) {
                         changed = true
                     }
                     notificationList[existedIndex] = it
