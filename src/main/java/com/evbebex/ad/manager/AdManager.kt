@@ -4,7 +4,6 @@ import android.content.Context
 import model.AdSlotModel
 import model.AdUnitList
 import ads.util.TimedCache
-import java.util.concurrent.TimeUnit
 
 object AdManager {
     lateinit var applicationContext: Context
@@ -19,7 +18,7 @@ object AdManager {
     internal var debugSlotAd: String? = null
 
     @JvmOverloads
-    fun initialize(context: Context, admobAppId: String, rateLimiter: TimedCache<String> = TimedCache(1800L, TimeUnit.SECONDS)) {
+    fun initialize(context: Context, admobAppId: String, rateLimiter: TimedCache<String> = AdManagerConfig.defaultRateLimiter()) {
         this.applicationContext = context.applicationContext
         this.rateLimiter = rateLimiter
     }

@@ -33,7 +33,7 @@ class AdManagerConfig private constructor(
 
     companion object {
         /**
-         * A loaded ad stays fresh for 30 minutes, as in AdManager.initialize.
+         * A loaded ad stays fresh for 30 minutes.
          */
         fun defaultRateLimiter() = TimedCache<String>(1800L, TimeUnit.SECONDS)
     }
