@@ -32,10 +32,8 @@ object CameraUtil {
                 parameters["camera-id"] = 1
                 val supportedPictureSizes = parameters.supportedPictureSizes
                 if (supportedPictureSizes != null) {
-                    val numsX: IntArray
-                    val numsY: IntArray
-                    numsX = IntArray(supportedPictureSizes.size)
-                    numsY = IntArray(supportedPictureSizes.size)
+                    val numsX = IntArray(supportedPictureSizes.size)
+                    val numsY = IntArray(supportedPictureSizes.size)
                     for (i in supportedPictureSizes.indices) {
                         val size = supportedPictureSizes[i]
                         numsY[i] = size.height

@@ -151,8 +151,7 @@ object FragmentFactory {
             fragment = tClass.newInstance()
             val bundle = Bundle()
             // putParcelableArrayList accepts only an ArrayList, so any List is copied first.
-            val listTmp = ArrayList<Parcelable>(args)
-            bundle.putParcelableArrayList(KEY_ARGS, listTmp)
+            bundle.putParcelableArrayList(KEY_ARGS, ArrayList<Parcelable>(args))
             fragment!!.arguments = bundle
         } catch (e: Exception) {
             e.printStackTrace()

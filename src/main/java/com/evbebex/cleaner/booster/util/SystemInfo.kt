@@ -19,15 +19,15 @@ object SystemInfo {
     val totalMemory: Long
         get() {
             var result: Long = 0
-            var localBufferedReader: BufferedReader? = null
+            var reader: BufferedReader? = null
             try {
                 val fileReader = FileReader("/proc/meminfo")
-                localBufferedReader = BufferedReader(fileReader, 8192)
+                reader = BufferedReader(fileReader, 8192)
                 // Only the first line is read, e.g. "MemTotal: 3891236 kB". Field 1 is in
                 // kilobytes and is scaled to bytes; any failure returns 0.
-                val arrayOfString = localBufferedReader.readLine().split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                result = arrayOfString[1].toInt().toLong() * 1024
-                localBufferedReader.close()
+                val fields = reader.readLine().split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                result = fields[1].toInt().toLong() * 1024
+                reader.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -66,8 +66,6 @@ object SystemInfo {
                 val totalBlocks = stat.blockCount.toLong()
                 val blockSize = stat.blockSize.toLong()
                 val availableBlocks = stat.availableBlocks.toLong()
-                var freeBlocks: Long = 0
-                freeBlocks = stat.freeBlocks.toLong()
                 val totalSize = totalBlocks * blockSize
                 val availableSize = availableBlocks * blockSize
                 info = StorageInfo(totalSize, availableSize)
