@@ -62,9 +62,9 @@ object AdManager {
         this.debugSlotAd = debugSlotId
     }
     
-    // Method to apply AdConfigModel
-    fun applyAdConfig(adConfigModel: AdUnitList?) {
-        if (adConfigModel == null) return
-        loadSlots(adConfigModel.slots)
+    // Method to apply an AdUnitList
+    fun applyAdConfig(adUnitList: AdUnitList?) {
+        if (adUnitList == null) return
+        loadSlots(adUnitList.slots)
     }
 }

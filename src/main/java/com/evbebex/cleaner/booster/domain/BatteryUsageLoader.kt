@@ -28,7 +28,7 @@ class BatteryUsageLoader @Inject constructor() : BaseUseCase<Context, List<Batte
             else -> ProcessUsageSource()
         }
     }
-    private val map: Map<String, Boolean> = CleanerSettings.optimizedSelectApp ?: mutableMapOf()
+    private val selectionMap: Map<String, Boolean> = CleanerSettings.optimizedSelectApp ?: mutableMapOf()
 
     // selected apps first, then larger memory first
     private fun compareUsage(a: BatteryUsageInfo, b: BatteryUsageInfo): Int {
@@ -91,8 +91,8 @@ class BatteryUsageLoader @Inject constructor() : BaseUseCase<Context, List<Batte
                     }
                     // A saved per-package choice wins. Packages without one are selected unless
                     // they are system apps.
-                    it.isSelected = if (map.isNotEmpty()) {
-                        map[it.packageName] ?: !it.isSystemApp
+                    it.isSelected = if (selectionMap.isNotEmpty()) {
+                        selectionMap[it.packageName] ?: !it.isSystemApp
                     } else {
                         !it.isSystemApp
                     }
