@@ -19,7 +19,7 @@ class BatteryUsageLoader @Inject constructor() : BaseUseCase<Context, List<Batte
     interface UsageSource {
         fun collect(context: Context): List<PackageUsage>
     }
-    private val logicImpl: UsageSource by lazy {
+    private val usageSource: UsageSource by lazy {
         when {
             // Android 8.0 and up read recent usage stats, 7.x reads running services, and older
             // versions read the process list. The choice is made once, on first use.
@@ -28,7 +28,7 @@ class BatteryUsageLoader @Inject constructor() : BaseUseCase<Context, List<Batte
             else -> ProcessUsageSource()
         }
     }
-    private val map: Map<String, Boolean> = CleanerSettings.optimizedSelectApp ?: mutableMapOf()
+    private val selectionMap: Map<String, Boolean> = CleanerSettings.optimizedSelectApp ?: mutableMapOf()
 
     // selected apps first, then larger memory first
     private fun compareUsage(a: BatteryUsageInfo, b: BatteryUsageInfo): Int {
@@ -48,7 +48,7 @@ class BatteryUsageLoader @Inject constructor() : BaseUseCase<Context, List<Batte
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val pm = context.packageManager
 
-        val usages = logicImpl.collect(context)
+        val usages = usageSource.collect(context)
         return usages
             .asSequence()
             // PackageUsage -> BatteryUsageInfo
@@ -91,8 +91,8 @@ class BatteryUsageLoader @Inject constructor() : BaseUseCase<Context, List<Batte
                     }
                     // A saved per-package choice wins. Packages without one are selected unless
                     // they are system apps.
-                    it.isSelected = if (map.isNotEmpty()) {
-                        map[it.packageName] ?: !it.isSystemApp
+                    it.isSelected = if (selectionMap.isNotEmpty()) {
+                        selectionMap[it.packageName] ?: !it.isSystemApp
                     } else {
                         !it.isSystemApp
                     }
