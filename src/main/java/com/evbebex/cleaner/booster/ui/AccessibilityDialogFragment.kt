@@ -5,13 +5,13 @@ import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ui.base.BaseDialogFragment2
+import com.evbebex.cleaner.booster.ui.base.BasePlainDialogFragment
 import app.ext.clickDelay
 
 /**
  * Only the two buttons close this dialog; each runs its listener, then dismisses.
  */
-class AccessibilityDialogFragment : BaseDialogFragment2() {
+class AccessibilityDialogFragment : BasePlainDialogFragment() {
 
     override val layoutId: Int
         get() = R.layout.dialog_accessibility

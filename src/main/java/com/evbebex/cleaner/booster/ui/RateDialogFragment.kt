@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import com.brivezo.RateImeDialog
 import com.evbebex.cleaner.booster.App
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ui.base.BaseDialogFragment2
+import com.evbebex.cleaner.booster.ui.base.BasePlainDialogFragment
 import com.evbebex.cleaner.booster.util.AnalyticsHelper
 import com.evbebex.commonutil.AppInfo
 import com.evbebex.commonutil.AppNavigator
@@ -23,7 +23,7 @@ import com.evbebex.commonutil.AppNavigator
  * Rating prompt that cannot be cancelled by touch or back. Every exit path either finishes the
  * host activity or only dismisses the dialog, depending on the flag passed to show3.
  */
-class RateDialogFragment : BaseDialogFragment2() {
+class RateDialogFragment : BasePlainDialogFragment() {
     
     private var isCloseActivity = false
     override val layoutId: Int = -1

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import com.evbebex.ad.view.NativeView
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ui.base.BaseDialogFragment2
+import com.evbebex.cleaner.booster.ui.base.BasePlainDialogFragment
 import com.evbebex.cleaner.booster.util.AnalyticsHelper
 import com.evbebex.commonutil.DisplayUtils
 import io.reactivex.Observable
@@ -27,7 +27,7 @@ import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
 import app.strings.SchedulerTransformers
 
-class GiftShowFragment : BaseDialogFragment2(), View.OnClickListener {
+class GiftShowFragment : BasePlainDialogFragment(), View.OnClickListener {
 
     private var isLoadedAd = false
     private val compositeDisposable = CompositeDisposable()

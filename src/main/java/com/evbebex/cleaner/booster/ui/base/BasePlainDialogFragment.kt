@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
  * A dialog fragment that Dagger does not inject. A layoutId of -1 inflates nothing, for dialogs
  * that build their own Dialog.
  */
-abstract class BaseDialogFragment2 : AppCompatDialogFragment() {
+abstract class BasePlainDialogFragment : AppCompatDialogFragment() {
 
     abstract val layoutId: Int
 
