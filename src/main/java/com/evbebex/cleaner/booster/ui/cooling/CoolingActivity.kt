@@ -115,7 +115,7 @@ class CoolingActivity : NeedBackActivity() {
         supportFragmentManager.commit {
             replace(
                 R.id.container,
-                FragmentFactory.createFragment(CoolingFragment2::class.java)
+                FragmentFactory.createFragment(CoolingIntroFragment::class.java)
             )
         }
     }

@@ -15,7 +15,7 @@ abstract class CoolingModule {
 
     @Qualifier
     @ContributesAndroidInjector
-    abstract fun bindCoolingFragment(): CoolingFragment2
+    abstract fun bindCoolingIntroFragment(): CoolingIntroFragment
 
     @Qualifier
     @ContributesAndroidInjector

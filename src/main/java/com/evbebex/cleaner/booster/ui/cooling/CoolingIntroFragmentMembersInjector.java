@@ -14,28 +14,28 @@ import dagger.MembersInjector;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class CoolingFragment2MembersInjector implements MembersInjector<CoolingFragment2> {
+public final class CoolingIntroFragmentMembersInjector implements MembersInjector<CoolingIntroFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public CoolingFragment2MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+  public CoolingIntroFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> factoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.factoryProvider = factoryProvider;
   }
 
-  public static MembersInjector<CoolingFragment2> create(
+  public static MembersInjector<CoolingIntroFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> factoryProvider) {
-    return new CoolingFragment2MembersInjector(androidInjectorProvider, factoryProvider);
+    return new CoolingIntroFragmentMembersInjector(androidInjectorProvider, factoryProvider);
   }
 
   /**
    * Both providers are read again on every call. A null provider given to create fails only here.
    */
   @Override
-  public void injectMembers(CoolingFragment2 instance) {
+  public void injectMembers(CoolingIntroFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
@@ -44,8 +44,8 @@ public final class CoolingFragment2MembersInjector implements MembersInjector<Co
    * The string must name the real field. The field factory must stay non-private because this
    * class assigns it directly.
    */
-  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.cooling.CoolingFragment2.factory")
-  public static void injectFactory(CoolingFragment2 instance, ViewModelProvider.Factory factory) {
+  @InjectedFieldSignature("com.evbebex.cleaner.booster.ui.cooling.CoolingIntroFragment.factory")
+  public static void injectFactory(CoolingIntroFragment instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * The cooler's intro, shown the first time; "Start" opens the list of apps, filled by the scan
  * that goes on behind it.
  */
-class CoolingFragment2 : BaseFragment() {
+class CoolingIntroFragment : BaseFragment() {
 
     override val layoutId: Int
         get() = R.layout.fragment_cooling_intro
