@@ -29,7 +29,7 @@ abstract class BoostModule {
 
     @ContributesAndroidInjector
     @Qualifier
-    abstract fun provideBoostAdFragment(): BoostSpeedFragment2
+    abstract fun provideBoostAdFragment(): BoostSpeedAdFragment
 
     @ContributesAndroidInjector
     @Qualifier
