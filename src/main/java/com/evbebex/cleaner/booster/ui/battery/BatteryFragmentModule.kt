@@ -2,7 +2,7 @@ package com.evbebex.cleaner.booster.ui.battery
 
 import androidx.lifecycle.ViewModel
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment
-import com.evbebex.cleaner.booster.ui.result.ResultActivity
+import com.evbebex.cleaner.booster.ui.result.ResultCardFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -33,7 +33,7 @@ abstract class BatteryFragmentModule {
 
     @Qualifier
     @ContributesAndroidInjector
-    abstract fun bindResultSummaryFragment(): ResultActivity
+    abstract fun bindResultSummaryFragment(): ResultCardFragment
 
     /**
      * Keyed by BatteryViewModel's class, so a factory that looks ViewModels up by class can create

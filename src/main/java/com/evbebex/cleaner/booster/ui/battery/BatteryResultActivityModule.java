@@ -8,16 +8,16 @@ import dagger.android.AndroidInjector;
 
 import app.di.Qualifier;
 
-import com.evbebex.cleaner.booster.ui.result.ResultActivity;
+import com.evbebex.cleaner.booster.ui.result.ResultCardFragment;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Registers the subcomponent for ResultActivity. The private constructor blocks instances, as only
+ * Registers the subcomponent for ResultCardFragment. The private constructor blocks instances, as only
  * the binding method is used.
  */
-@Module(subcomponents = BatteryResultActivityModule.ResultActivitySubcomponent.class
+@Module(subcomponents = BatteryResultActivityModule.ResultCardFragmentSubcomponent.class
 )
 public abstract class BatteryResultActivityModule
 {
@@ -25,21 +25,21 @@ public abstract class BatteryResultActivityModule
     
     @Qualifier
     @Subcomponent
-    public interface ResultActivitySubcomponent extends AndroidInjector<ResultActivity>
+    public interface ResultCardFragmentSubcomponent extends AndroidInjector<ResultCardFragment>
     {
         @Subcomponent.Factory
-        interface ResultActivitySubcomponentBuilder extends AndroidInjector.Factory<ResultActivity>
+        interface ResultCardFragmentSubcomponentBuilder extends AndroidInjector.Factory<ResultCardFragment>
         {
         
         }
     }
     
     /**
-     * BoostResultActivityModule binds the same ResultActivity key. A duplicate key in one
+     * BoostResultActivityModule binds the same ResultCardFragment key. A duplicate key in one
      * component fails the build, so these two modules must go to separate components.
      */
-    @ClassKey(ResultActivity.class)
+    @ClassKey(ResultCardFragment.class)
     @IntoMap
     @Binds
-    abstract AndroidInjector.Factory<?> contributeResultActivityInjector(ResultActivitySubcomponent.ResultActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<?> contributeResultCardFragmentInjector(ResultCardFragmentSubcomponent.ResultCardFragmentSubcomponentBuilder builder);
 }

@@ -3,7 +3,7 @@ package com.evbebex.cleaner.booster.ui.boost
 import androidx.lifecycle.ViewModel
 import dagger.Binds
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment
-import com.evbebex.cleaner.booster.ui.result.ResultActivity
+import com.evbebex.cleaner.booster.ui.result.ResultCardFragment
 import dagger.android.ContributesAndroidInjector
 import app.di.Qualifier
 import app.di.ViewModelKey
@@ -37,7 +37,7 @@ abstract class BoostModule {
 
     @ContributesAndroidInjector
     @Qualifier
-    abstract fun provideBoostResultCardFragment(): ResultActivity
+    abstract fun provideBoostResultCardFragment(): ResultCardFragment
 
     /**
      * Puts BoostViewModel into the ViewModel map keyed by its class, so a map-based factory can

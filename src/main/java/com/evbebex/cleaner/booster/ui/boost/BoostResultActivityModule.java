@@ -8,13 +8,13 @@ import dagger.android.AndroidInjector;
 
 import app.di.Qualifier;
 
-import com.evbebex.cleaner.booster.ui.result.ResultActivity;
+import com.evbebex.cleaner.booster.ui.result.ResultCardFragment;
 
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Registers the subcomponent for ResultActivity. The private constructor blocks instances.
+ * Registers the subcomponent for ResultCardFragment. The private constructor blocks instances.
  */
 @Module(subcomponents = BoostResultActivityModule.BoostResultActivitySubcomponent.class
 )
@@ -24,20 +24,20 @@ public abstract class BoostResultActivityModule
     
     @Qualifier
     @Subcomponent
-    public interface BoostResultActivitySubcomponent extends AndroidInjector<ResultActivity>
+    public interface BoostResultActivitySubcomponent extends AndroidInjector<ResultCardFragment>
     {
         @Subcomponent.Factory
-        interface BoostResultActivitySubcomponentBuilder extends AndroidInjector.Factory<ResultActivity>
+        interface BoostResultActivitySubcomponentBuilder extends AndroidInjector.Factory<ResultCardFragment>
         {
         
         }
     }
     
     /**
-     * BatteryResultActivityModule also uses the ResultActivity key, so these two modules belong in
+     * BatteryResultActivityModule also uses the ResultCardFragment key, so these two modules belong in
      * separate components or the build fails on a duplicate key.
      */
-    @ClassKey(ResultActivity.class)
+    @ClassKey(ResultCardFragment.class)
     @IntoMap
     @Binds
     abstract AndroidInjector.Factory<?> contributeResultActivityInjector(BoostResultActivitySubcomponent.BoostResultActivitySubcomponentBuilder builder);

@@ -2,7 +2,7 @@ package com.evbebex.cleaner.booster.ui.cooling
 
 import androidx.lifecycle.ViewModel
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment
-import com.evbebex.cleaner.booster.ui.result.ResultActivity
+import com.evbebex.cleaner.booster.ui.result.ResultCardFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -40,7 +40,7 @@ abstract class CoolingModule {
 
     @Qualifier
     @ContributesAndroidInjector
-    abstract fun bindResultDetailFragment(): ResultActivity
+    abstract fun bindResultDetailFragment(): ResultCardFragment
 
     /**
      * Puts CoolingViewModel into the ViewModel map under its class, which the injected factory

@@ -2,7 +2,7 @@ package com.evbebex.cleaner.booster.ui.cooling;
 
 import dagger.multibindings.IntoMap;
 
-import com.evbebex.cleaner.booster.ui.result.ResultActivity;
+import com.evbebex.cleaner.booster.ui.result.ResultCardFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -18,19 +18,19 @@ public abstract class CoolingResultDetailFragmentModule {
 
     }
 
-    // The target is ResultActivity from ui.result. The class named here and the builder's type
+    // The target is ResultCardFragment from ui.result. The class named here and the builder's type
     // argument must stay equal.
     @dagger.Binds
     @IntoMap
-    @dagger.multibindings.ClassKey(ResultActivity.class)
+    @dagger.multibindings.ClassKey(ResultCardFragment.class)
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(CoolingResultDetailFragmentSubcomponent.CoolingResultDetailFragmentSubcomponentBuilder builder);
 
-    // This extends AndroidInjector<ResultActivity>, so it injects the members of that activity.
+    // This extends AndroidInjector<ResultCardFragment>, so it injects the members of that fragment.
     @Qualifier
     @Subcomponent
-    public interface CoolingResultDetailFragmentSubcomponent extends AndroidInjector<ResultActivity> {
+    public interface CoolingResultDetailFragmentSubcomponent extends AndroidInjector<ResultCardFragment> {
         @Subcomponent.Factory
-        interface CoolingResultDetailFragmentSubcomponentBuilder extends AndroidInjector.Factory<ResultActivity> {
+        interface CoolingResultDetailFragmentSubcomponentBuilder extends AndroidInjector.Factory<ResultCardFragment> {
         }
     }
 }

@@ -2,7 +2,7 @@ package com.evbebex.cleaner.booster.ui.junk
 
 import androidx.lifecycle.ViewModel
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment
-import com.evbebex.cleaner.booster.ui.result.ResultActivity
+import com.evbebex.cleaner.booster.ui.result.ResultCardFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -29,7 +29,7 @@ abstract class JunkFragmentsModule {
 
     @ContributesAndroidInjector
     @Qualifier
-    abstract fun contributeResultDetailFragment(): ResultActivity
+    abstract fun contributeResultDetailFragment(): ResultCardFragment
 
     /**
      * Adds JunkViewModel to the multibound ViewModel map, keyed by its class.

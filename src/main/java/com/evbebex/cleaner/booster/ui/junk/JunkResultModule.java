@@ -9,12 +9,12 @@ import dagger.Subcomponent;
 
 import app.di.Qualifier;
 
-import com.evbebex.cleaner.booster.ui.result.ResultActivity;
+import com.evbebex.cleaner.booster.ui.result.ResultCardFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * The key is ResultActivity from the result package. The entry is found only for that exact class.
+ * The key is ResultCardFragment from the result package. The entry is found only for that exact class.
  */
 @Module(subcomponents = JunkResultModule.JunkResultSubcomponent.class)
 public abstract class JunkResultModule {
@@ -23,18 +23,18 @@ public abstract class JunkResultModule {
 
   @Binds
   @IntoMap
-  @ClassKey(ResultActivity.class)
+  @ClassKey(ResultCardFragment.class)
   abstract AndroidInjector.Factory<?> bindJunkResultInjector(JunkResultSubcomponent.Builder builder);
 
   @Qualifier
   @Subcomponent
-  public interface JunkResultSubcomponent extends AndroidInjector<ResultActivity> {
+  public interface JunkResultSubcomponent extends AndroidInjector<ResultCardFragment> {
     /**
-     * A new subcomponent per injected ResultActivity, so Qualifier objects are per activity
+     * A new subcomponent per injected ResultCardFragment, so Qualifier objects are per fragment
      * instance.
      */
     @Subcomponent.Factory
-    interface Builder extends AndroidInjector.Factory<ResultActivity> {
+    interface Builder extends AndroidInjector.Factory<ResultCardFragment> {
     }
   }
 }

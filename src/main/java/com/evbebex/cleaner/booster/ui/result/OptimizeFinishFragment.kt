@@ -24,7 +24,7 @@ class OptimizeFinishFragment : BaseFragment() {
         toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         if (savedInstanceState == null) {
             childFragmentManager.commit {
-                replace(R.id.result_card, FragmentFactory.createWithBundle(ResultActivity::class.java, requireArguments()))
+                replace(R.id.result_card, FragmentFactory.createWithBundle(ResultCardFragment::class.java, requireArguments()))
             }
         }
     }

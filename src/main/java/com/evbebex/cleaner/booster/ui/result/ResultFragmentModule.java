@@ -9,8 +9,8 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * The class key here is ResultActivity. The key, the AndroidInjector type and the Builder's
- * factory type must all name ResultActivity.
+ * The class key here is ResultCardFragment. The key, the AndroidInjector type and the Builder's
+ * factory type must all name ResultCardFragment.
  */
 @Module(subcomponents = ResultFragmentModule.ResultFragmentSubcomponent.class)
 public abstract class ResultFragmentModule {
@@ -19,15 +19,15 @@ public abstract class ResultFragmentModule {
 
   @Binds
   @IntoMap
-  @ClassKey(ResultActivity.class)
+  @ClassKey(ResultCardFragment.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       ResultFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   @Qualifier
   public interface ResultFragmentSubcomponent extends
-      AndroidInjector<ResultActivity> {
+      AndroidInjector<ResultCardFragment> {
     @Subcomponent.Factory
-    interface Builder extends AndroidInjector.Factory<ResultActivity> {}
+    interface Builder extends AndroidInjector.Factory<ResultCardFragment> {}
   }
 }

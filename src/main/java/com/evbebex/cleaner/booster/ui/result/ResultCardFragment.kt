@@ -7,9 +7,9 @@ import com.evbebex.cleaner.booster.R
 import com.evbebex.cleaner.booster.ui.base.BaseFragment
 
 /**
- * The card of a result page (a fragment, whatever its name): the result's title and description.
+ * The card of a result page: the result's title and description.
  */
-class ResultActivity : BaseFragment() {
+class ResultCardFragment : BaseFragment() {
 
     override val layoutId: Int
         get() = R.layout.fragment_result_card
