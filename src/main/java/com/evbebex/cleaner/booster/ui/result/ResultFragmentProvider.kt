@@ -5,5 +5,5 @@ import dagger.Module
 /**
  * The fragments of OptimisizeResultActivity: the result page and its card.
  */
-@Module(includes = [ResultActivityModule::class, ResultFragmentModule::class])
+@Module(includes = [OptimizeFinishFragmentModule::class, ResultFragmentModule::class])
 abstract class ResultFragmentProvider

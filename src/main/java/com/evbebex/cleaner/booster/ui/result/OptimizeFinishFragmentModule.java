@@ -9,23 +9,23 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * The class key here is OptimizeFinishFragment, not an activity. The key, the AndroidInjector type
- * and the Builder type must all keep naming that fragment.
+ * The class key here is OptimizeFinishFragment. The key, the AndroidInjector type and the Builder
+ * type must all keep naming that fragment.
  */
-@Module(subcomponents = ResultActivityModule.ResultActivitySubcomponent.class)
-public abstract class ResultActivityModule {
-  private ResultActivityModule() {
+@Module(subcomponents = OptimizeFinishFragmentModule.OptimizeFinishFragmentSubcomponent.class)
+public abstract class OptimizeFinishFragmentModule {
+  private OptimizeFinishFragmentModule() {
   }
 
   @Binds
   @IntoMap
   @ClassKey(OptimizeFinishFragment.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
-      ResultActivitySubcomponent.Builder builder);
+      OptimizeFinishFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   @Qualifier
-  public interface ResultActivitySubcomponent extends
+  public interface OptimizeFinishFragmentSubcomponent extends
       AndroidInjector<OptimizeFinishFragment> {
     @Subcomponent.Factory
     interface Builder extends AndroidInjector.Factory<OptimizeFinishFragment> {}
