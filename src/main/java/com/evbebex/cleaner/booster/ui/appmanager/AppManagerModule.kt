@@ -23,18 +23,18 @@ abstract class AppManagerModule {
      */
     @ContributesAndroidInjector
     @Qualifier
-    abstract fun bindBackupFragment(): ApkFilesFragment
+    abstract fun bindApkFilesFragment(): ApkFilesFragment
 
     @ContributesAndroidInjector
     @Qualifier
-    abstract fun bindAppDetailFragment(): AppManagerFragment
+    abstract fun bindAppManagerFragment(): AppManagerFragment
 
     @ContributesAndroidInjector
     @Qualifier
-    abstract fun bindAppListFragment(): BackupDialogFragment
+    abstract fun bindBackupDialogFragment(): BackupDialogFragment
 
 
     @ContributesAndroidInjector
     @Qualifier
-    abstract fun bindAppSettingsFragment(): InstalledAppInfoDialog
+    abstract fun bindInstalledAppInfoDialog(): InstalledAppInfoDialog
 }

@@ -21,7 +21,7 @@ abstract class BatteryFragmentModule {
     abstract fun bindBatteryMainFragment(): BatteryMainFragment
     @Qualifier
     @ContributesAndroidInjector
-    abstract fun bindBatteryStatusFragment(): BatteryOptimizeFragment
+    abstract fun bindBatteryOptimizeFragment(): BatteryOptimizeFragment
 
     @Qualifier
     @ContributesAndroidInjector

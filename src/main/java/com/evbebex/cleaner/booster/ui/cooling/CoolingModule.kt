@@ -24,15 +24,15 @@ abstract class CoolingModule {
 
     @Qualifier
     @ContributesAndroidInjector
-    abstract fun bindCoolingItemFragment(): CoolingMainFragment
+    abstract fun bindCoolingMainFragment(): CoolingMainFragment
 
     @Qualifier
     @ContributesAndroidInjector
-    abstract fun bindCoolingListFragment(): CoolingFragment
+    abstract fun bindCoolingFragment(): CoolingFragment
 
     @Qualifier
     @ContributesAndroidInjector
-    abstract fun bindCoolingDetailFragment(): CoolingScaningFragment
+    abstract fun bindCoolingScaningFragment(): CoolingScaningFragment
 
     @Qualifier
     @ContributesAndroidInjector

@@ -20,11 +20,11 @@ abstract class NotificationCleanModule {
 
     @ContributesAndroidInjector
     @Qualifier
-    abstract fun bindGuideFragment(): NotificationCleanConfirmDialog
+    abstract fun bindConfirmDialog(): NotificationCleanConfirmDialog
 
     @ContributesAndroidInjector
     @Qualifier
-    abstract fun bindSwitchFragment(): NotificationCleanGuideFragment
+    abstract fun bindGuideFragment(): NotificationCleanGuideFragment
 
     @ContributesAndroidInjector
     @Qualifier

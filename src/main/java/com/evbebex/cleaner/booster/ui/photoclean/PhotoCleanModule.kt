@@ -17,15 +17,15 @@ abstract class PhotoCleanModule {
 
     @ContributesAndroidInjector
     @Qualifier
-    abstract fun contributeFirstFragment(): ScreenshotPhotoFragment
+    abstract fun contributeScreenshotPhotoFragment(): ScreenshotPhotoFragment
 
     @ContributesAndroidInjector
     @Qualifier
-    abstract fun contributeSecondFragment(): SimilarPhotoFragment
+    abstract fun contributeSimilarPhotoFragment(): SimilarPhotoFragment
 
     @ContributesAndroidInjector
     @Qualifier
-    abstract fun contributeThirdFragment(): ConfirmDeleteDialog
+    abstract fun contributeConfirmDeleteDialog(): ConfirmDeleteDialog
 
     @IntoMap
     @ViewModelKey(PhotoCleanViewModel::class)
