@@ -46,7 +46,7 @@ class CpuTempFragment : BaseFragment() {
 
     override val layoutId: Int = R.layout.fragment_cpu_temp_chart
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private fun openCoolingOrRequestPermission() {
         val context = requireContext()
         if (PermissionUtil.hasUsageStatsPermission(context)) {
@@ -64,7 +64,7 @@ class CpuTempFragment : BaseFragment() {
         tempChartView.updateTemp(if (CleanerSettings.tempUnit != 0) TemperatureConverter.convert(temp) else temp)
     }
 
-    @RequiresApi(api = 22)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
     private fun requestUsageAccess(requestCode: Int, callback: () -> Unit) {
         try {
 

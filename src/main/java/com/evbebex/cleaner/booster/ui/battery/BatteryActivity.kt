@@ -163,9 +163,9 @@ class BatteryActivity : NeedBackActivity() {
             transaction.replace(R.id.container, FragmentFactory.createWithBundle(
                 OptimizeFinishFragment::class.java,
                 Bundle().apply {
-                    putString("toolbar_title", getString(R.string.icon_battery_saver))
-                    putString("title", title)
-                    putString("desc", desc)
+                    putString(OptimizeFinishFragment.KEY_TOOLBAR_TITLE, getString(R.string.icon_battery_saver))
+                    putString(OptimizeFinishFragment.KEY_TITLE, title)
+                    putString(OptimizeFinishFragment.KEY_DESC, desc)
                 }
             ))
             transaction.commitAllowingStateLoss()

@@ -140,7 +140,7 @@ class CoolingActivity : NeedBackActivity() {
                         Bundle().apply {
                             // Key "date" carries the scaled temperature, not a date.
                             putFloat("date", temperature)
-                            putBoolean("key_optimized", isOptimzed)
+                            putBoolean(CoolingOptimizeFragment.KEY_IS_OPTIMIZE, isOptimzed)
                         })
                 )
             }
@@ -164,10 +164,10 @@ class CoolingActivity : NeedBackActivity() {
                     FragmentFactory.createWithBundle(
                         OptimizeFinishFragment::class.java,
                         Bundle().apply {
-                            putString("toolbar_title", getString(R.string.icon_cpu_cooler))
-                            putString("title", title)
+                            putString(OptimizeFinishFragment.KEY_TOOLBAR_TITLE, getString(R.string.icon_cpu_cooler))
+                            putString(OptimizeFinishFragment.KEY_TITLE, title)
                             putString(
-                                "desc",
+                                OptimizeFinishFragment.KEY_DESC,
                                 desc
                             )
                         }

@@ -44,7 +44,7 @@ class PhotoBrowserActivity : BaseActivity() {
                 val mgr = supportFragmentManager
                 val args = Bundle()
                 val deleteFiles = listOf(delete)
-                args.putParcelableArrayList("K_ARGS", ArrayList(deleteFiles))
+                args.putParcelableArrayList(FragmentFactory.KEY_ARGS, ArrayList(deleteFiles))
                 FragmentFactory.showDialog(
                     ConfirmDeleteDialog::class.java,
                     mgr,
@@ -116,7 +116,7 @@ class PhotoBrowserActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Lets the layout draw behind a transparent status bar.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

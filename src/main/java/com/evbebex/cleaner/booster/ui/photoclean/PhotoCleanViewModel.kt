@@ -86,7 +86,7 @@ class PhotoCleanViewModel @Inject constructor(application: Application) : Androi
         for (photo in photos) {
             uris.add(photo.uri)
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val editPendingIntent =
                 MediaStore.createTrashRequest(context.contentResolver, uris, true)
             try {

@@ -45,7 +45,7 @@ class PhotosCleanActivity : BaseActivity() {
         }
         findViewById<TabLayout>(R.id.tab_layout).setupWithViewPager(viewPager)
 
-        val permissions = if (Build.VERSION.SDK_INT >= 33) {
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
