@@ -43,13 +43,13 @@ open class BoostSpeedFragment : BaseFragment() {
     private fun startSlideAnimation() {
         // The slide distance is about 5.3 screen heights. For a 1920 px screen, 1920 * 2400 / 450
         // = 10240 px, which moves the layouts far past the bottom edge.
-        val sixByEight = (DisplayUtils.screenHeight() * 2400f / 450f).toInt()
-        val slideUpAnimation = TranslateAnimation(
-            0f, 0f, 0f, sixByEight.toFloat()
+        val slideDistance = (DisplayUtils.screenHeight() * 2400f / 450f).toInt()
+        val slideDownAnimation = TranslateAnimation(
+            0f, 0f, 0f, slideDistance.toFloat()
         )
-        slideUpAnimation.duration = 2500
-        slideUpAnimation.interpolator = DecelerateInterpolator()
-        slideUpAnimation.setAnimationListener(object : Animation.AnimationListener {
+        slideDownAnimation.duration = 2500
+        slideDownAnimation.interpolator = DecelerateInterpolator()
+        slideDownAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
                 // requireView() throws if the view is gone by the time the animation ends, so the
@@ -67,24 +67,24 @@ open class BoostSpeedFragment : BaseFragment() {
 
         // animateDownLayouts calls requireView(), so this delayed call depends on the view still
         // existing 100 ms later.
-        Runnable { animateDownLayouts(slideUpAnimation) }.delayRun(100)
+        Runnable { animateDownLayouts(slideDownAnimation) }.delayRun(100)
     }
 
-    private fun animateDownLayouts(slideUpAnimation: Animation) {
+    private fun animateDownLayouts(slideDownAnimation: Animation) {
         requireView().findViewById<NestedScrollView>(R.id.ly_container)
-            .fullScroll(130)
-        val textViewOne: LinearLayout = requireView().findViewById(
+            .fullScroll(View.FOCUS_DOWN)
+        val firstDownLayout: LinearLayout = requireView().findViewById(
             R.id.ly_down1
         )
-        textViewOne.visibility = View.VISIBLE
+        firstDownLayout.visibility = View.VISIBLE
         // Both layouts share one Animation instance, so they move in step and share its end
         // listener.
-        textViewOne.startAnimation(slideUpAnimation)
-        val textViewTwo: LinearLayout = requireView().findViewById(
+        firstDownLayout.startAnimation(slideDownAnimation)
+        val secondDownLayout: LinearLayout = requireView().findViewById(
             R.id.ly_down2
         )
-        textViewTwo.visibility = View.VISIBLE
-        textViewTwo.startAnimation(slideUpAnimation)
+        secondDownLayout.visibility = View.VISIBLE
+        secondDownLayout.startAnimation(slideDownAnimation)
     }
 
     private fun startRocketAnimation() {
