@@ -59,7 +59,7 @@ class MainActivity : BaseActivity() {
         val toggle = ActionBarDrawerToggle(this, drawer, findViewById(R.id.toolbar), R.string.open_drawer, R.string.close_drawer)
         drawer.addDrawerListener(toggle)
         toggle.syncState()
-        findViewById<View>(R.id.btn_gift).setOnClickListener { GiftShowFragment.show2(supportFragmentManager) }
+        findViewById<View>(R.id.btn_gift).setOnClickListener { GiftShowFragment.show(supportFragmentManager) }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, MainFragment()).commit()
             openFunction(intent)
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity() {
             drawer.isDrawerOpen(GravityCompat.START) -> drawer.closeDrawer(GravityCompat.START)
             onBackPressedDispatcher.hasEnabledCallbacks() || app.isRateMe() || app.launchAppNum() < 3 ||
                 System.currentTimeMillis() - app.getLastestRateTime() < TimeUnit.DAYS.toMillis(1) -> super.onBackPressed()
-            else -> RateDialogFragment.show3(supportFragmentManager, true)
+            else -> RateDialogFragment.show(supportFragmentManager, true)
         }
     }
 

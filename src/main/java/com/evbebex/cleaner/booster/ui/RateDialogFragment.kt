@@ -21,7 +21,7 @@ import com.evbebex.commonutil.AppNavigator
 
 /**
  * Rating prompt that cannot be cancelled by touch or back. Every exit path either finishes the
- * host activity or only dismisses the dialog, depending on the flag passed to show3.
+ * host activity or only dismisses the dialog, depending on the flag passed to show.
  */
 class RateDialogFragment : BasePlainDialogFragment() {
     
@@ -132,7 +132,7 @@ class RateDialogFragment : BasePlainDialogFragment() {
 
     companion object {
 
-        fun show3(fragmentManager: FragmentManager, isCloseActivity: Boolean = false) {
+        fun show(fragmentManager: FragmentManager, isCloseActivity: Boolean = false) {
             try {
                 val ratePraiseDialog = RateDialogFragment()
                 val bundle = Bundle()

@@ -187,7 +187,7 @@ class GiftShowFragment : BasePlainDialogFragment(), View.OnClickListener {
     companion object {
         private val TAG = "GiftShowFragment"
 
-        fun show2(fragmentManager: FragmentManager) {
+        fun show(fragmentManager: FragmentManager) {
             try {
                 val oldFragment = fragmentManager.findFragmentByTag(TAG)
                 // An existing fragment blocks a new one only while it is visible.
