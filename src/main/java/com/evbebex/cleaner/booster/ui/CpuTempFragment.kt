@@ -137,8 +137,8 @@ class CpuTempFragment : BaseFragment() {
         val tempChartView = requireView().findViewById<CpuTempChartView>(R.id.cpu_temp_chart)
         tempChartView.setTempUnit(CleanerSettings.tempUnit)
         viewModel.tempUnitLiveData.observe(viewLifecycleOwner) { tempChartView.setTempUnit(it) }
-        val coolingBtn1 = requireView().findViewById<MaterialButton>(R.id.btn_cool_down)
-        coolingBtn1.clickDelay {
+        val coolDownButton = requireView().findViewById<MaterialButton>(R.id.btn_cool_down)
+        coolDownButton.clickDelay {
             if (isApi26OrAbove()) {
                 openCoolingOrRequestPermission()
             } else {

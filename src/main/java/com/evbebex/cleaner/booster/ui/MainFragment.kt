@@ -36,10 +36,10 @@ class MainFragment : BaseFragment() {
         // Scoped to the activity, so this HomeViewModel is shared with its other fragments.
         viewModel = ViewModelProvider(requireActivity(), factory).get(HomeViewModel::class.java)
 
-        val t = childFragmentManager.beginTransaction()
-        t.replace(R.id.ly_other_function, FragmentFactory.createFragment(AppPanelFragment::class.java))
-        t.replace(R.id.monitor_container, FragmentFactory.createFragment(MonitorFragment::class.java))
-        t.commit()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.ly_other_function, FragmentFactory.createFragment(AppPanelFragment::class.java))
+        transaction.replace(R.id.monitor_container, FragmentFactory.createFragment(MonitorFragment::class.java))
+        transaction.commit()
     }
 
     fun removeMonitorFragment() {
@@ -47,10 +47,10 @@ class MainFragment : BaseFragment() {
             // The lookup tag must match the one used in addMonitorFragment. Does nothing when no
             // such fragment is attached.
             childFragmentManager.findFragmentByTag(CpuTempFragment::class.java.simpleName)?.let {
-                val t = childFragmentManager.beginTransaction()
-                t.setCustomAnimations(R.anim.down_in, R.anim.down_out)
-                t.remove(it)
-                t.commit()
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.setCustomAnimations(R.anim.down_in, R.anim.down_out)
+                transaction.remove(it)
+                transaction.commit()
             }
         } catch (e: Exception) {
 
@@ -61,14 +61,14 @@ class MainFragment : BaseFragment() {
 
     fun addMonitorFragment() {
         try {
-            val t = childFragmentManager.beginTransaction()
-            t.setCustomAnimations(R.anim.down_in, R.anim.down_out)
-            t.add(
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.setCustomAnimations(R.anim.down_in, R.anim.down_out)
+            transaction.add(
                 R.id.monitor_container,
                 FragmentFactory.createFragment(CpuTempFragment::class.java),
                 CpuTempFragment::class.java.simpleName
             )
-            t.commit()
+            transaction.commit()
         } catch (e: Exception) {
 
         } catch (e: OutOfMemoryError) {

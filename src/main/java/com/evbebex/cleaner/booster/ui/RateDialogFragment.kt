@@ -45,12 +45,12 @@ class RateDialogFragment : BasePlainDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = RateImeDialog.show(context, object : RateImeDialog.RatingListener {
 
-            override fun onRatingSelected(i: Int) {
-                AnalyticsHelper.logEvent("评价dialog", "评分", i.toString())
+            override fun onRatingSelected(rating: Int) {
+                AnalyticsHelper.logEvent("评价dialog", "评分", rating.toString())
                 try {
                     // Only a rating of 5 marks the app as rated and opens the store. Ratings 1 to
                     // 4 go to the feedback email and a thank-you toast instead.
-                    if (i == 5) {
+                    if (rating == 5) {
                         App.instance.setRateMe(true)
                         AppNavigator.openGooglePlay(context!!)
                     } else {
@@ -88,7 +88,7 @@ class RateDialogFragment : BasePlainDialogFragment() {
         })
         // Back is routed to onBackKey because the dialog itself is not cancelable, so the default
         // back handling does nothing.
-        dialog.setOnKeyListener { di, i, event -> onBackKey(this, di, i, event) }
+        dialog.setOnKeyListener { di, keyCode, event -> onBackKey(this, di, keyCode, event) }
         dialog.setOnCancelListener { di -> dismissOnCancel(this, di) }
         dialog.setCancelable(false)
         return dialog
@@ -149,10 +149,10 @@ class RateDialogFragment : BasePlainDialogFragment() {
         }
 
 
-        private fun onBackKey(fragment: RateDialogFragment, di: DialogInterface, i: Int, event: KeyEvent): Boolean {
+        private fun onBackKey(fragment: RateDialogFragment, di: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
             // Acts once per press, on ACTION_UP. ACTION_DOWN returns false and falls through to
             // the non-cancelable dialog, which ignores it.
-            if (i == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 if (fragment.isCloseActivity) {
                     fragment.activity?.finish()
                 } else {

@@ -236,8 +236,8 @@ class BatteryScanningFragment : BaseFragment() {
 
             requireView().findViewById<TextView>(R.id.tv_desc).visibility = View.GONE
 
-            val frameRat = requireView().findViewById<FrameLayout>(R.id.frame_scan)
-            ViewCompat.animate(frameRat)
+            val scanFrame = requireView().findViewById<FrameLayout>(R.id.frame_scan)
+            ViewCompat.animate(scanFrame)
                 .scaleX(0.2f)
                 .scaleY(0.2f)
                 .alpha(0.2f)

@@ -44,7 +44,7 @@ class DeviceInfoViewModel @Inject constructor(app: Application) : AndroidViewMod
         // Drops any earlier load first, so repeated calls never leave two subscriptions posting
         // into the same LiveData.
         disposable.disposeIfActive()
-        disposable = Observable.create { e: ObservableEmitter<DeviceInfo> ->
+        disposable = Observable.create { emitter: ObservableEmitter<DeviceInfo> ->
             val deviceInfo = DeviceInfo()
             val externalStorageInfo = SystemInfo.getExternalStorageInfo()
             val internalStorageInfo = SystemInfo.getInternalStorageInfo()
@@ -81,8 +81,8 @@ class DeviceInfoViewModel @Inject constructor(app: Application) : AndroidViewMod
                     }
                 }
             }
-            e.onNext(deviceInfo)
-            e.onComplete()
+            emitter.onNext(deviceInfo)
+            emitter.onComplete()
         }.compose(SchedulerTransformers.io2())
             .compose(SchedulerTransformers.io2())
             .subscribe({ deviceInfo: DeviceInfo ->
