@@ -101,7 +101,7 @@ class CpuTempFragment : BaseFragment() {
             appOpsManager!!.startWatchingMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS,
                 context?.packageName,
-                opChangedListener?: throw IllegalArgumentException("Required value was null.".toString())
+                opChangedListener?: throw IllegalArgumentException("Required value was null.")
             )
             // The watcher is registered before settings opens, so a grant made there is caught.
             startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))

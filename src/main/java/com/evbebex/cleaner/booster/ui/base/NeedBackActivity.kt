@@ -14,7 +14,7 @@ abstract class NeedBackActivity : BaseActivity() {
 		// finished.
 		fragmentList.forEach { fragment ->
 			if (fragment != null && fragment.isVisible) {
-				if (fragment is BackPressHandler && (fragment as BackPressHandler).consumeBack()) {
+				if (fragment is BackPressHandler && fragment.consumeBack()) {
 					return
 				}
 			}

@@ -51,8 +51,7 @@ class HeaderItem(id: String, tilte: String) : AbstractHeaderItem<HeaderItem.Head
         (convertView.findViewById<TextView>(R.id.tv_title)).text = title
         // The listener is set again on every bind, so a recycled view only reports the header it
         // currently shows.
-        val finalThis: HeaderItem = this
-        (convertView.findViewById<TextView>(R.id.tv_delete)).setOnClickListener { view: View? -> notifyDeleteClick(finalThis, view) }
+        (convertView.findViewById<TextView>(R.id.tv_delete)).setOnClickListener { view: View? -> notifyDeleteClick(this, view) }
     }
 
     private fun notifyDeleteClick(finalThis: HeaderItem, view: View?) {

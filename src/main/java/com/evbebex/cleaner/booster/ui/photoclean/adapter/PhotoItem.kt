@@ -39,10 +39,9 @@ class PhotoItem(mediaInfo: MediaInfo, header: HeaderItem?, selected: Boolean) : 
                 .with(convertView)
                 .load(mediaInfo.path)
                 .into(ivImg)
-        val finalThis = this
         // Listeners are reset on each bind so clicks act on the item now bound.
-        ivCheck.setOnClickListener(View.OnClickListener { view: View? -> handleCheckClick(finalThis, convertView, view) })
-        holder.itemView.setOnClickListener(View.OnClickListener { view: View? -> handleItemClick(finalThis, convertView, view) })
+        ivCheck.setOnClickListener { view: View? -> handleCheckClick(this, convertView, view) }
+        holder.itemView.setOnClickListener { view: View? -> handleItemClick(this, convertView, view) }
     }
 
     /**
