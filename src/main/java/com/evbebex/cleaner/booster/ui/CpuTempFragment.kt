@@ -46,7 +46,7 @@ class CpuTempFragment : BaseFragment() {
 
     override val layoutId: Int = R.layout.fragment_cpu_temp_chart
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private fun openCoolingOrRequestPermission() {
         val context = requireContext()
         if (PermissionUtil.hasUsageStatsPermission(context)) {
@@ -64,7 +64,7 @@ class CpuTempFragment : BaseFragment() {
         tempChartView.updateTemp(if (CleanerSettings.tempUnit != 0) TemperatureConverter.convert(temp) else temp)
     }
 
-    @RequiresApi(api = 22)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
     private fun requestUsageAccess(requestCode: Int, callback: () -> Unit) {
         try {
 
@@ -101,7 +101,7 @@ class CpuTempFragment : BaseFragment() {
             appOpsManager!!.startWatchingMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS,
                 context?.packageName,
-                opChangedListener?: throw IllegalArgumentException("Required value was null.".toString())
+                opChangedListener?: throw IllegalArgumentException("Required value was null.")
             )
             // The watcher is registered before settings opens, so a grant made there is caught.
             startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
@@ -137,8 +137,8 @@ class CpuTempFragment : BaseFragment() {
         val tempChartView = requireView().findViewById<CpuTempChartView>(R.id.cpu_temp_chart)
         tempChartView.setTempUnit(CleanerSettings.tempUnit)
         viewModel.tempUnitLiveData.observe(viewLifecycleOwner) { tempChartView.setTempUnit(it) }
-        val coolingBtn1 = requireView().findViewById<MaterialButton>(R.id.btn_cool_down)
-        coolingBtn1.clickDelay {
+        val coolDownButton = requireView().findViewById<MaterialButton>(R.id.btn_cool_down)
+        coolDownButton.clickDelay {
             if (isApi26OrAbove()) {
                 openCoolingOrRequestPermission()
             } else {

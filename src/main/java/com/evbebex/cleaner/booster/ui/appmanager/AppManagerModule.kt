@@ -23,18 +23,18 @@ abstract class AppManagerModule {
      */
     @ContributesAndroidInjector
     @FragmentScope
-    abstract fun bindBackupFragment(): ApkFilesFragment
+    abstract fun bindApkFilesFragment(): ApkFilesFragment
 
     @ContributesAndroidInjector
     @FragmentScope
-    abstract fun bindAppDetailFragment(): AppManagerFragment
+    abstract fun bindAppManagerFragment(): AppManagerFragment
 
     @ContributesAndroidInjector
     @FragmentScope
-    abstract fun bindAppListFragment(): BackupDialogFragment
+    abstract fun bindBackupDialogFragment(): BackupDialogFragment
 
 
     @ContributesAndroidInjector
     @FragmentScope
-    abstract fun bindAppSettingsFragment(): InstalledAppInfoDialog
+    abstract fun bindInstalledAppInfoDialog(): InstalledAppInfoDialog
 }

@@ -2,7 +2,7 @@ package com.evbebex.cleaner.booster.ui.cooling
 
 import androidx.lifecycle.ViewModel
 import com.evbebex.cleaner.booster.ui.result.OptimizeFinishFragment
-import com.evbebex.cleaner.booster.ui.result.ResultActivity
+import com.evbebex.cleaner.booster.ui.result.ResultCardFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -15,7 +15,7 @@ abstract class CoolingModule {
 
     @FragmentScope
     @ContributesAndroidInjector
-    abstract fun bindCoolingFragment(): CoolingFragment2
+    abstract fun bindCoolingIntroFragment(): CoolingIntroFragment
 
     @FragmentScope
     @ContributesAndroidInjector
@@ -24,15 +24,15 @@ abstract class CoolingModule {
 
     @FragmentScope
     @ContributesAndroidInjector
-    abstract fun bindCoolingItemFragment(): CoolingMainFragment
+    abstract fun bindCoolingMainFragment(): CoolingMainFragment
 
     @FragmentScope
     @ContributesAndroidInjector
-    abstract fun bindCoolingListFragment(): CoolingFragment
+    abstract fun bindCoolingFragment(): CoolingFragment
 
     @FragmentScope
     @ContributesAndroidInjector
-    abstract fun bindCoolingDetailFragment(): CoolingScaningFragment
+    abstract fun bindCoolingScaningFragment(): CoolingScaningFragment
 
     @FragmentScope
     @ContributesAndroidInjector
@@ -40,7 +40,7 @@ abstract class CoolingModule {
 
     @FragmentScope
     @ContributesAndroidInjector
-    abstract fun bindResultDetailFragment(): ResultActivity
+    abstract fun bindResultDetailFragment(): ResultCardFragment
 
     /**
      * Puts CoolingViewModel into the ViewModel map under its class, which the injected factory

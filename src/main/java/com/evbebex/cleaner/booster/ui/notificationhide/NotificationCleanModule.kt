@@ -20,11 +20,11 @@ abstract class NotificationCleanModule {
 
     @ContributesAndroidInjector
     @FragmentScope
-    abstract fun bindGuideFragment(): NotificationCleanConfirmDialog
+    abstract fun bindConfirmDialog(): NotificationCleanConfirmDialog
 
     @ContributesAndroidInjector
     @FragmentScope
-    abstract fun bindSwitchFragment(): NotificationCleanGuideFragment
+    abstract fun bindGuideFragment(): NotificationCleanGuideFragment
 
     @ContributesAndroidInjector
     @FragmentScope

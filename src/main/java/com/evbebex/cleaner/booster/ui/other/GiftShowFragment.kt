@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import com.evbebex.ad.view.NativeView
 import com.evbebex.cleaner.booster.R
-import com.evbebex.cleaner.booster.ui.base.BaseDialogFragment2
+import com.evbebex.cleaner.booster.ui.base.BasePlainDialogFragment
 import com.evbebex.cleaner.booster.util.AnalyticsHelper
 import com.evbebex.commonutil.DisplayUtils
 import io.reactivex.Observable
@@ -27,7 +27,7 @@ import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
 import app.rx.SchedulerTransformers
 
-class GiftShowFragment : BaseDialogFragment2(), View.OnClickListener {
+class GiftShowFragment : BasePlainDialogFragment(), View.OnClickListener {
 
     private var isLoadedAd = false
     private val compositeDisposable = CompositeDisposable()
@@ -187,7 +187,7 @@ class GiftShowFragment : BaseDialogFragment2(), View.OnClickListener {
     companion object {
         private val TAG = "GiftShowFragment"
 
-        fun show2(fragmentManager: FragmentManager) {
+        fun show(fragmentManager: FragmentManager) {
             try {
                 val oldFragment = fragmentManager.findFragmentByTag(TAG)
                 // An existing fragment blocks a new one only while it is visible.

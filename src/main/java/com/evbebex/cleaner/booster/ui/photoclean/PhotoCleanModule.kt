@@ -17,15 +17,15 @@ abstract class PhotoCleanModule {
 
     @ContributesAndroidInjector
     @FragmentScope
-    abstract fun contributeFirstFragment(): ScreenshotPhotoFragment
+    abstract fun contributeScreenshotPhotoFragment(): ScreenshotPhotoFragment
 
     @ContributesAndroidInjector
     @FragmentScope
-    abstract fun contributeSecondFragment(): SimilarPhotoFragment
+    abstract fun contributeSimilarPhotoFragment(): SimilarPhotoFragment
 
     @ContributesAndroidInjector
     @FragmentScope
-    abstract fun contributeThirdFragment(): ConfirmDeleteDialog
+    abstract fun contributeConfirmDeleteDialog(): ConfirmDeleteDialog
 
     @IntoMap
     @ViewModelKey(PhotoCleanViewModel::class)
